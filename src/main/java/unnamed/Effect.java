@@ -1,0 +1,28 @@
+/*
+ * Abstract play/stop effect. createPlayer succeeds only when a device-control class is present and
+ * class bx can be instantiated; any failure becomes ClassNotFoundException.
+ */
+package unnamed;
+
+public abstract class Effect 
+{
+    public abstract void play();
+
+    public abstract void stop();
+
+    public static Effect createPlayer() throws ClassNotFoundException 
+    {
+    	Class c;
+    	
+		try 
+		{
+            Class.forName("com.nokia.mid.ui.DeviceControl");
+         
+            return (Effect)(c = Class.forName("bx")).newInstance();
+        } 
+        catch (Exception e) 
+        {
+        	throw new ClassNotFoundException("No API");
+        }
+    }
+}

@@ -1,0 +1,289 @@
+/*
+ * Runs a flying enemy that waits below the screen, rises to a point above the player, and then
+ * sinks away again. At spawn the type picks which animation indices stand for idle, windup,
+ * charge, rest and attack, and update switches between them. Idle counts frames while the player
+ * is in range, windup eases the enemy up to targetY, and the attack animation's event starts a
+ * charge that drops it back toward hoverTargetY and idle. Rest is the death state: update runs
+ * bounce physics, and a fall below the screen sets GameState.levelFailed.
+ */
+package unnamed;
+
+import com.renderedideas.platform.Debug;
+import com.renderedideas.platform.Painter;
+import javax.microedition.lcdui.Graphics;
+
+public final class EnemyBunbun extends Entity {
+
+    // instance variables
+    private Vec2 position;
+    /**
+     * Only die sets this; after that it is added to velocity each update as a sideways drift plus
+     * 0.5 gravity.
+     */
+    private Vec2 bounceVelocity;
+    /**
+     * Horizontal screen distance inside which idle counts toward an attack; it equals the full
+     * screen width.
+     */
+    private float chaseRange;
+    /**
+     * World y 60 pixels above the player, fixed at the moment windup starts.
+     */
+    private float targetY;
+    private float hoverTargetY;
+    /**
+     * 10% of the body height; it is added to screenPos.y only while sprite.update runs.
+     */
+    private float hoverOffset;
+    private int idleState;
+    private int windupState;
+    private int chargeState;
+    private int recoveryFrames;
+    private int restState;
+    private int attackState;
+    private int attackFrames;
+    private boolean isVariant;   // true => uses alternate animation states
+
+    // ===============================
+    // INIT
+    // ===============================
+
+    public final void initialize(int spawnType, float spawnX, float spawnY) {
+        type = spawnType;
+        Debug.log("initialize EnemyBunbun");
+        // Type 174 uses the first set of animation indices and the special alert sound.
+        if (type == 174) {
+            isVariant = true;
+        }
+        screenPos = new Vec2();
+        velocity = new Vec2(0.0f, 0.0f);
+        sprite = new AnimatedSprite(this);
+        sprite.setDuration(AnimationIds.REST, 1000);
+        sprite.setDuration(AnimationIds.CHARGE, 200);
+        sprite.setDuration(AnimationIds.HOVER, 200);
+        sprite.setDuration(AnimationIds.ATTACK, 1000);
+        sprite.setDuration(AnimationIds.RECOVER, 200);
+        sprite.setDuration(AnimationIds.STUN, 200);
+        if (isVariant) {
+            // In both sets, idleState, chargeState and attackState hold the same index.
+            idleState = 2;
+            windupState = 1;
+            chargeState = 2;
+            restState = 0;
+            attackState = 2;
+        } else {
+            idleState = 5;
+            windupState = 4;
+            chargeState = 5;
+            restState = 3;
+            attackState = 5;
+        }
+        sprite.play(windupState, false, 1);
+        bodyHeight = 10;
+        bodyWidth = 20;
+        body = new Body(this, bodyWidth, bodyHeight);
+        // For example, a body 10 high gives an offset of 1 pixel.
+        hoverOffset = body.height() * 10 / 100;
+        position = new Vec2();
+        position.x = spawnX + 6;
+        // Centres the body vertically on spawnY + 12, subtracting half the body height.
+        position.y = spawnY + 12 - body.height() / 2;
+        screenPos.x = position.x - Level.camera.x;
+        screenPos.y = position.y - Level.camera.y;
+        sprite.update();
+        chaseRange = Config.screenWidth * 100 / 100;
+        health = new Health(this, 1);
+        attackFrames = 0;
+        bounceVelocity = new Vec2();
+        Level.addEntity(this);
+    }
+
+    // ===============================
+    // UPDATE
+    // ===============================
+
+    public final void update() {
+        // begin to die
+        if (sprite.currentAnim == restState) {
+            // Velocity is clamped to ±4 sideways and 15 downward; from die's -8 kick, the corpse
+            // rises for 16 frames before it starts to fall.
+            if (bounceVelocity.x > 0) {
+                velocity.x += bounceVelocity.x;
+                if (velocity.x > 4) {
+                    velocity.x = 4;
+                }
+            }
+            else {
+                velocity.x += bounceVelocity.x;
+                if (velocity.x < -4) {
+                    velocity.x = -4;
+                }
+            }
+
+            velocity.y += bounceVelocity.y;
+            if (velocity.y > 15) {
+                velocity.y = 15;
+            }
+
+            // physics
+            position.x += velocity.x;
+            position.y += velocity.y;
+            screenPos.x = position.x - Level.camera.x;
+            screenPos.y = position.y - Level.camera.y;
+            // A corpse more than a body height below the screen bottom sets GameState.levelFailed.
+            if (sprite.currentAnim == restState && screenPos.y - body.height() > Config.screenHeight) {
+                GameState.levelFailed = true;
+            }
+            sprite.update();
+            body.updateBounds(this, bodyWidth, bodyHeight);
+        }
+
+        health.update();
+        // enter windup
+        if (sprite.currentAnim == idleState) {
+            if (Math.abs(screenPos.x - Level.player.screenPos.x) < chaseRange) {
+                // attackFrames is not cleared when the player leaves range, so windup starts on
+                // the 31st in-range frame counted in total.
+                attackFrames++;
+                if (attackFrames > 30) {
+                    sprite.play(windupState, true, -1);
+                    attackFrames = 0;
+                    // Converts the player's screen y to world y and aims 60 pixels higher, then
+                    // moves the enemy to 110% of screen height below the camera top, just under
+                    // the visible area.
+                    targetY = Level.player.screenPos.y - 60 + Level.camera.y;
+                    position.y = Level.camera.y + Config.screenHeight * 110 / 100;
+                    if (type == 174) {
+                        AudioManager.play(EntityStates.SPECIAL_SOUND);
+                    } else {
+                        AudioManager.play(EntityStates.ALERT_SOUND);
+                    }
+                }
+            }
+        }
+        else if (sprite.currentAnim == windupState) {
+            // Eases toward targetY with a 0.055 factor each frame and switches to the attack
+            // animation once within 40 pixels.
+            position.y = MathUtil.lerp(position.y, targetY, 0.055f);
+            if (MathUtil.distance(position.y, targetY) < 40) {
+                sprite.play(attackState, false, 1);
+            }
+        }
+        // slam
+        else if (sprite.currentAnim == attackState) {
+            position.y = MathUtil.lerp(position.y, targetY, 0.09f);
+        }
+
+        if (sprite.currentAnim == chargeState) {
+            // velocity.y eases toward 3.5 and carries the enemy down; once within 10 pixels of
+            // 120% of screen height below the camera top, it returns to idle.
+            hoverTargetY = Level.camera.y + Config.screenHeight * 120 / 100;
+            velocity.y = MathUtil.lerp(velocity.y, 3.5f, 0.08f);
+            position.y += velocity.y;
+            if (MathUtil.distance(position.y, hoverTargetY) < 10) {
+                sprite.play(idleState, false, 1);
+                recoveryFrames = 0;
+            }
+        }
+        screenPos.x = position.x - Level.camera.x;
+        screenPos.y = position.y - Level.camera.y;
+        // The offset is applied only while sprite.update runs and is removed afterwards, so the
+        // stored screenPos stays unshifted.
+        screenPos.y += hoverOffset;
+        sprite.update();
+        screenPos.y -= hoverOffset;
+        body.updateBounds(this, bodyWidth, bodyHeight);
+        Body body = this.body;
+        // After updateBounds, the body's offsetY is reduced by 40.
+        body.offsetY -= 40.0f;
+    }
+
+    // ===============================
+    // RENDER
+    // ===============================
+
+    public final void render(Graphics g) {
+        // Draws the current frame centred on screenPos without mirroring.
+        Painter.drawImage(
+            g,
+            sprite.frames[sprite.currentAnim][sprite.frame],
+            (int) (screenPos.x - sprite.width() / 2),
+            (int) (screenPos.y - sprite.height() / 2)
+        );
+    }
+
+    // ===============================
+    // COLLISION
+    // ===============================
+
+    public final boolean onCollide(Entity other) {
+        // Contact from a type 0 entity counts only outside the idle, rest and attack animations:
+        // its stomped flag kills the enemy, otherwise hurtPlayer is called.
+        if (other.type == 0 && sprite.currentAnim != idleState && sprite.currentAnim != restState && sprite.currentAnim != attackState) {
+            if (((Enemy) other).stomped && sprite.currentAnim != restState) {
+                die();
+            }
+            else {
+                ((Enemy) other).hurtPlayer(this);
+            }
+        }
+        else if (other.type == 2001 && other.sprite.currentAnim == 0 && (sprite.currentAnim != idleState || sprite.currentAnim != restState)) {
+            // A type 2001 entity in its animation 0 removes one hit point per collision call, and
+            // reaching zero calls die.
+            if (health.hp > 0) {
+                health.hp -= 1;
+                if (health.hp <= 0) {
+                    die();
+                }
+            }
+        }
+        return false;
+    }
+
+    // ===============================
+    // DAMAGE
+    // ===============================
+
+    public final void die() {
+        // Rest is also the dead state, so a second call does nothing; a player to the left gives a
+        // +0.5 drift away from them.
+        if (sprite.currentAnim == restState) {
+            return;
+        }
+        health.hp = 0;
+        if (Level.player.screenPos.x < screenPos.x) {
+            bounceVelocity.x = 0.5f;
+        } else {
+            bounceVelocity.x = -0.5f;
+        }
+        bounceVelocity.y = 0.5f;
+        velocity.y = -8;
+        sprite.play(restState, false, -1);
+        AudioManager.play(EntityStates.DEATH_SOUND);
+    }
+
+    public final void takeDamage(Object source, int amount) {
+        if (health.hp > 0) {
+            // Vertical speed is cleared before the hit is applied, and hits with no hit points
+            // left are ignored.
+            velocity.y = 0.0f;
+            health.hp -= amount;
+            if (health.hp <= 0) {
+                die();
+            }
+            else {
+                AudioManager.play(source);
+            }
+        }
+    }
+
+    public final void onAnimationEvent(int eventId) {
+        // eventId is compared with the attack animation index. hoverTargetY is set to 110% here,
+        // but update overwrites it with 120% on the next charging frame.
+        if (eventId == attackState) {
+            hoverTargetY = Level.camera.y + Config.screenHeight * 110 / 100;
+            sprite.play(chargeState, false, -1);
+        }
+    }
+
+}

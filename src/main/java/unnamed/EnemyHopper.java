@@ -1,0 +1,348 @@
+/*
+ * Runs one ground enemy family whose type id sets its hit points, animation timings and whether it
+ * loops a jump cycle or a run cycle. initialize builds the sprite and body, places the enemy and
+ * registers it with Level. Each update applies velocity, turns toward the player outside a dead
+ * zone, and refreshes the sprite and body bounds. Animation events drive the cycle: event 0
+ * restarts it, event 3 fires a Projectile, and event 2 switches to animation 3. die launches the
+ * body upward under gravity and plays animation 1, which update and isAirborne treat as the dead
+ * state.
+ */
+package unnamed;
+
+import com.renderedideas.platform.Painter;
+import javax.microedition.lcdui.Graphics;
+
+public final class EnemyHopper extends Entity {
+
+    // instance variables
+    private float turnMargin = Config.screenWidth * 10 / 100;
+    /**
+     * World-space position; update rebuilds screenPos from it minus the camera on every frame.
+     */
+    private Vec2 position;
+    /**
+     * Only die sets this; after that, update adds it to velocity each frame as a sideways drift
+     * plus gravity.
+     */
+    private Vec2 acceleration;
+    /**
+     * Width of the sprite before the switch to animation 2 minus its width after it; update
+     * subtracts this from screenPos.x while animation 3 plays, and it is 0 for the run cycle.
+     */
+    private int cooldownOffset;
+    /**
+     * True for types 192 and 309, which loop the jump cycle instead of the run cycle.
+     */
+    private boolean extendedCycle;
+    /**
+     * True for types 308 and 309, which use the ALT_ animation ids and start with 4 hit points.
+     */
+    private boolean isAlternate;
+    private boolean facingRight;
+    public int variant;
+
+    // ===============================
+    // INIT
+    // ===============================
+
+    public final void initialize(int entityType, float spawnX, float spawnY) {
+        // Hit points by type: 308 and 309 get 4, 192 gets 3, and every other type gets 2.
+        type = entityType;
+        if (type != 308 && type != 309) {
+            if (type == 192) {
+                health = new Health(this, 3);
+            }
+            else {
+                health = new Health(this, 2);
+            }
+        }
+        else {
+            isAlternate = true;
+            health = new Health(this, 4);
+        }
+        if (type == 192 || type == 309) {
+            extendedCycle = true;
+        }
+        if (type == 308 || type == 309) {
+            this.variant = 0;
+        }
+        if (type == 192 || type == 191) {
+            this.variant = 0;
+        }
+
+        screenPos = new Vec2();
+        velocity = new Vec2();
+        sprite = new AnimatedSprite(this);
+        if (extendedCycle) {
+            if (isAlternate) {
+                sprite.setDuration(AnimationIds.ALT_IDLE, 300);
+                sprite.setDuration(AnimationIds.ALT_WINDUP, 200);
+                sprite.setDuration(AnimationIds.ALT_AIR, 4000);
+                sprite.setDuration(AnimationIds.ALT_LAND, 500);
+                // The width is read before and after the switch to animation 2, so the offset
+                // equals the width change between the two animations.
+                cooldownOffset = sprite.width();
+                sprite.play(2, true, 1);
+                cooldownOffset -= sprite.width();
+            }
+            else {
+                sprite.setDuration(AnimationIds.IDLE, 300);
+                sprite.setDuration(AnimationIds.WINDUP, 200);
+                sprite.setDuration(AnimationIds.AIR, 4000);
+                sprite.setDuration(AnimationIds.LAND, 500);
+                cooldownOffset = sprite.width();
+                sprite.play(2, true, 1);
+                cooldownOffset -= sprite.width();
+            }
+            // Animation 3 starts only after the measurement, so update can apply cooldownOffset
+            // from the first frame.
+            playJumpAnimation();
+        }
+        else {
+            cooldownOffset = 0;
+            if (isAlternate) {
+                sprite.setDuration(AnimationIds.ALT_IDLE, 300);
+                sprite.setDuration(AnimationIds.ALT_WINDUP, 200);
+                sprite.setDuration(AnimationIds.ALT_AIR, 100);
+            }
+            else {
+                sprite.setDuration(AnimationIds.IDLE, 300);
+                sprite.setDuration(AnimationIds.WINDUP, 200);
+                sprite.setDuration(AnimationIds.AIR, 100);
+            }
+            playRunAnimation();
+        }
+        // Three updates advance the newly played animation before the first frame is drawn.
+        sprite.update();
+        sprite.update();
+        sprite.update();
+        bodyHeight = 20;
+        bodyWidth = -30;
+        if (type == 309) {
+            bodyHeight = 30;
+        }
+        body = new Body(this, bodyWidth, bodyHeight);
+        position = new Vec2();
+        position.x = spawnX + 6;
+        // Raises the spawn point by 45% of the body height after the +12 adjustment; for example,
+        // a body 20 high puts position.y at spawnY + 3.
+        position.y = spawnY + 12 - body.height() * 0.45f;
+        screenPos.x = position.x - Level.camera.x;
+        screenPos.y = position.y - Level.camera.y + 10;
+        sprite.update();
+        new Vec2(Config.screenWidth / 2, Config.screenHeight / 2);
+        acceleration = new Vec2();
+        Level.addEntity(this);
+    }
+
+    // ===============================
+    // UPDATE
+    // ===============================
+
+    public final void update() {
+        health.update();
+        // Horizontal speed is clamped to ±4 in the direction of acceleration; with the ±0.5 that
+        // die sets, it reaches the cap after 8 frames.
+        if (acceleration.x > 0) {
+            velocity.x += acceleration.x;
+            if (velocity.x > 4) {
+                velocity.x = 4;
+            }
+        }
+        else {
+            velocity.x += acceleration.x;
+            if (velocity.x < -4) {
+                velocity.x = -4;
+            }
+        }
+        // Only downward speed is capped, at 15; from die's -8 kick with +0.5 per frame, the body
+        // rises for 16 frames and reaches the cap after 46.
+        velocity.y += acceleration.y;
+        if (velocity.y > 15) {
+            velocity.y = 15;
+        }
+        position.x += velocity.x;
+        position.y += velocity.y;
+        // During animation 3 the drawn x is shifted by cooldownOffset so that frames of a
+        // different width stay aligned with the body.
+        if (sprite.currentAnim == 3) {
+            screenPos.x = position.x - Level.camera.x - cooldownOffset;
+        }
+        else {
+            screenPos.x = position.x - Level.camera.x;
+        }
+        screenPos.y = position.y - Level.camera.y - 5;
+        // Only a dead hopper (animation 1) that drops more than a body height below the screen
+        // bottom sets GameState.levelFailed.
+        if (isAirborne() && screenPos.y - body.height() > Config.screenHeight) {
+            GameState.levelFailed = true;
+        }
+
+        if (Input.killPressed && !isAirborne()) {
+            die();
+        }
+        // Dead hoppers keep their facing. A living hopper turns only when the player is more than
+        // turnMargin (10% of screen width) away; with a 240-wide screen the margin is 24, so a
+        // hopper at x 100 turns left once the player is below 76 and right once the player is
+        // above 124.
+        if (sprite.currentAnim != 1 && sprite.currentAnim != 1) {
+            if (screenPos.x - turnMargin > Level.player.screenPos.x) {
+                facingRight = false;
+            }
+            else {
+                if (screenPos.x + turnMargin < Level.player.screenPos.x) {
+                    facingRight = true;
+                }
+            }
+        }
+        sprite.update();
+        // bodyWidth is assigned after updateBounds, so the per-type width of 40 or 30 takes effect
+        // from the next update; type 192 keeps the value set at spawn.
+        body.updateBounds(this, bodyWidth, bodyHeight);
+        if (type == 308) {
+            bodyWidth = 40;
+        }
+        if (type == 191) {
+            bodyWidth = 30;
+        }
+        if (type == 309) {
+            bodyWidth = 30;
+        }
+    }
+
+    // ===============================
+    // RENDER
+    // ===============================
+
+    public final void render(Graphics g) {
+        // Draws the current frame centred on screenPos, mirrored according to facingRight.
+        Painter.drawImage(
+            g,
+            sprite.frames[sprite.currentAnim][sprite.frame],
+            (int) (screenPos.x - sprite.width()/2),
+            (int) (screenPos.y - sprite.height()/2),
+            facingRight
+        );
+    }
+
+    // ===============================
+    // COLLISION
+    // ===============================
+
+    public final boolean onCollide(Entity other) {
+        // Contact only counts from a type 0 entity, cast to Enemy, while the hopper is alive: if
+        // its stomped flag is set the hopper dies, otherwise hurtPlayer is called. The method
+        // always returns false.
+        if (other.type == 0 && !isAirborne()) {
+            if (((Enemy)other).stomped) {
+                die();
+            }
+            else {
+                ((Enemy)other).hurtPlayer(this);
+            }
+        }
+        return false;
+    }
+
+    // ===============================
+    // DAMAGE
+    // ===============================
+
+    public final void takeDamage(Object source, int amount) {
+        // Hits on a hopper with no hit points left are ignored; a non-lethal hit plays animation 0
+        // once along with the source's sound.
+        if (health.hp > 0) {
+            health.hp -= amount;
+            if (health.hp <= 0) {
+                die();
+            } else {
+                sprite.play(0, false, 1);
+                AudioManager.play(source);
+            }
+        }
+    }
+
+    public final void die() {
+        if (sprite.currentAnim == 999) {
+            return;
+        }
+        // Launches the body with a sideways drift of 0.5 per frame in the facing direction,
+        // gravity of 0.5, and an upward kick of -8; animation 1 then marks it dead for update and
+        // isAirborne.
+        health.hp = 0;
+        if (facingRight) {
+            acceleration.x = 0.5f;
+        }
+        else {
+            acceleration.x = -0.5f;
+        }
+        acceleration.y = 0.5f;
+        velocity.y = -8;
+        dying = true;
+        boolean highSoundPitch =  isAlternate;
+        sprite.play(1, false, -1);
+        AudioManager.play(EntityStates.DEATH_SOUND);
+    }
+
+    // ===============================
+    // ANIMATION
+    // ===============================
+
+    public final void onAnimationEvent(int eventId) {
+        // Event 0 ends a cycle and restarts whichever cycle was chosen at spawn.
+        if (eventId == 0) {
+            if (extendedCycle) {
+                playJumpAnimation();
+            } else {
+                playRunAnimation();
+            }
+        }
+        else {
+            if (eventId == 3) {
+                sprite.play(2, true, 1);
+                boolean highSoundPitch =  isAlternate;
+                float emitX;
+                // The shot starts 40% of the sprite height below position and 60% of the sprite
+                // width ahead on the facing side; for example, a 40-wide sprite facing left emits
+                // at position.x - 24.
+                float emitY = position.y + sprite.height() * 0.4f;
+                int shootDirection = facingRight ? 1 : -1;
+
+                if (!facingRight) {
+                    emitX = position.x - sprite.width() * 0.6f;
+                } else {
+                    emitX = position.x + sprite.width() * 0.6f;
+                }
+
+                GameState.projectiles.spawn(new Projectile(emitX, emitY, shootDirection, highSoundPitch));
+            }
+            else if (eventId == 2) {
+                // Event 2 moves to animation 3, during which update applies cooldownOffset.
+                sprite.play(3, true, 1);
+            }
+        }
+    }
+
+    // ===============================
+    // UTIL
+    // ===============================
+
+    private void playRunAnimation() {
+        boolean highSoundPitch =  isAlternate;
+        sprite.play(2, false, -1);
+    }
+
+    private void playJumpAnimation() {
+        boolean highSoundPitch =  isAlternate;
+        sprite.play(3, false, 1);
+    }
+
+    private boolean isAirborne() {
+        // True only while animation 1, the animation die plays, is current.
+        if (sprite.currentAnim != 1 && sprite.currentAnim != 1) {
+            return false;
+        }
+        return true;
+    }
+
+}

@@ -1,0 +1,97 @@
+/*
+ * Places a checkpoint marker that, when touched while its animation is on frame 0, moves
+ * GameWorld.checkpoint's respawn point to itself and plays a sound. setup builds the animator and
+ * hitbox and registers the object. update keeps its screen position tied to the camera and
+ * advances the animation only after collection. onEvent clears the collected flag, which halts
+ * that advance.
+ */
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import com.renderedideas.platform.Sprite;
+
+final class FloatingPickup extends GameObject
+{
+	private Vector2 origin;
+	private float bobOffset;
+	private boolean collected;
+
+	public FloatingPickup(){}
+
+	public final void setup(int var_type, float var_var_xPos, float var_var_yPos)
+	{
+		this.type = var_type;
+		origin = new Vector2(var_var_xPos, var_var_yPos);
+		// the result is not kept
+		new Vector2(0, -2000);
+		screenPosition = new Vector2();
+		animator = new Animator(this);
+		animator.addAnimation(Assets.pickupFrames, 300);
+
+		animator.setAnimation(0, true, 1);
+
+		// Fixed upward draw offset of 4% of the frame height, subtracted from screen y in update.
+		bobOffset = animator.getFrameHeight() * 0.04f;
+
+		this.hitboxWidth = 50;
+		this.hitboxHeight = 10;
+		hitbox = new Hitbox(this, this.hitboxWidth, this.hitboxHeight);
+
+		// Shifts the origin down by 24 minus half the hitbox height.
+		origin.y = origin.y + 24 - hitbox.getHeight() * 50 / 100;
+
+		this.screenPosition.x = origin.x - GameWorld.camera.x;
+		this.screenPosition.y = origin.y - GameWorld.camera.y;
+
+		hitbox.update(this, this.hitboxWidth, this.hitboxHeight);
+
+		GameWorld.addObject(this);
+	}
+
+	public final void onEvent(int var_true)
+	{
+		if (collected)
+		{
+			collected = false;
+		}
+	}
+
+	public final void update()
+	{
+		this.screenPosition.x = origin.x - GameWorld.camera.x;
+		this.screenPosition.y = origin.y - GameWorld.camera.y - bobOffset;
+
+		if (collected)
+		{
+			this.animator.update();
+		}
+
+		this.hitbox.update(this, this.hitboxWidth, this.hitboxHeight);
+		// Raises the hitbox top by 1.8 hitbox heights after the refresh, so the touch area extends
+		// upward beyond the box itself.
+		hitbox.top -= hitbox.getHeight() * 1.8f;
+	}
+
+	public final void render(Graphics var_Graphics)
+	{
+		Sprite.draw(var_Graphics, animator.frames[
+										animator.currentAnimation][animator.currentFrame],
+										(int)(screenPosition.x - animator.getFrameWidth() / 2),
+										(int)(screenPosition.y - animator.getFrameHeight() / 2));
+	}
+
+	public final boolean onCollide(GameObject var_gameObj)
+	{
+		// Only contacts while the animation is on frame 0 count; the method always returns false.
+		if (animator.currentFrame == 0)
+		{
+			// The respawn point is stored in world coordinates by adding the camera back. Its y is
+			// the sprite's bottom edge, because render centres the frame on screenPosition.
+			GameWorld.checkpoint.respawnPosition.x = this.screenPosition.x + GameWorld.camera.x;
+			GameWorld.checkpoint.respawnPosition.y = this.screenPosition.y + this.animator.getFrameHeight() / 2 + GameWorld.camera.y;
+			this.collected = true;
+			SoundManager.play(GameStates.pickupSound);
+		}
+		return false;
+	}
+}

@@ -1,0 +1,293 @@
+/*
+ * Drives an enemy that paces between fixed horizontal limits when its type is 44, and between
+ * vertical limits otherwise, and that is launched off the level once killed. setup must run first.
+ * It builds the animator, hitbox, health bar and bounds, then registers the object with GameWorld;
+ * update, render and onCollide use them every frame after that. Player contact in onCollide,
+ * Input.killEnemies and damage in takeDamage all end in startAttack. startAttack switches to
+ * animation 1, stops the patrol and gives the body an upward launch with gravity, which update
+ * then integrates.
+ */
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import com.renderedideas.platform.Sprite;
+
+public final class PatrolEnemy extends GameObject
+{
+	private Vector2 position;
+	private Vector2 speed;
+	private Vector2 acceleration;
+	private float margin = Game.screenWidth * 10 / 100;
+	private float leftBound;
+	private float rightBound;
+	private float topBound;
+	private float bottomBound;
+	/**
+	 * Set to 45% of the frame height at the end of setup; update lifts the hitbox bottom by this
+	 * amount every frame.
+	 */
+	private float scrollStep;
+
+	public final void setup(int var_type, float var_xPos, float var_yPos)
+	{
+		this.type = var_type;
+		this.screenPosition = new Vector2();
+		this.velocity = new Vector2();
+		var_xPos += 12;
+		var_yPos += 12;
+
+		this.animator = new Animator(this);
+		this.animator.addAnimation(Assets.patrolEnemyMoveFrames, 500);
+		this.animator.addAnimation(Assets.patrolEnemyDieFrames, 1000);
+
+		this.hitboxHeight = 0;
+		this.hitbox = new Hitbox(this, this.hitboxWidth, this.hitboxHeight);
+
+		this.position = new Vector2();
+		// The spawn x is shifted by 12 twice, so the body starts 24 right of the given x. The
+		// patrol bounds below are measured from the once-shifted value, which leaves 72 units of
+		// room to the left bound and 60 to the right one.
+		this.position.x = var_xPos + 12;
+		this.position.y = var_yPos - this.hitbox.getHeight() / 2;
+
+		this.screenPosition.x = this.position.x - GameWorld.camera.x - this.animator.getFrameWidth() / 2;
+		this.screenPosition.y = this.position.y - GameWorld.camera.y;
+		this.animator.update();
+
+		this.healthBar = new HealthBar(this, 1);
+
+		this.speed = new Vector2();
+
+		// Type 44 patrols horizontally at 3 per frame, starting toward the player's world x
+		// (screen x plus camera x). Any other type patrols vertically at 1.5, moving downward
+		// first.
+		if(this.type == 44)
+		{
+			if(GameWorld.player.screenPosition.x + GameWorld.camera.x < var_xPos)
+			{
+				this.speed.x = -3;
+				this.facingRight = false;
+			}
+			else
+			{
+				this.speed.x = 3;
+				this.facingRight = true;
+			}
+		}
+		else
+		{
+			this.speed.y = 1.5f;
+		}
+		this.animator.setAnimation(0, false, -1);
+
+		this.acceleration = new Vector2();
+
+		this.leftBound = var_xPos - 60;
+		this.rightBound = var_xPos + 72;
+		this.topBound = var_yPos - 72;
+		this.bottomBound = var_yPos + 72;
+
+		GameWorld.addObject(this);
+
+		this.scrollStep = this.animator.getFrameHeight() * 0.45f;
+	}
+
+	public final void onEvent(int var_true)
+	{
+	}
+
+	public final void update()
+	{
+		this.healthBar.update();
+
+		//acceleration is only set once the enemy dies
+		if(this.acceleration.x > 0)
+		{
+			this.velocity.x += this.acceleration.x;
+			if(this.velocity.x > 4)
+			{
+				this.velocity.x = 4;
+			}
+		}
+		else
+		{
+			this.velocity.x += this.acceleration.x;
+			if(this.velocity.x < -4)
+			{
+				this.velocity.x = -4;
+			}
+		}
+		this.velocity.y += this.acceleration.y;
+		if(this.velocity.y > 15)
+		{
+			this.velocity.y = 15;
+		}
+		this.position.x += this.velocity.x;
+		this.position.y += this.velocity.y;
+
+		if(this.type == 44)
+		{
+			//patrol movement X
+			if(this.speed.x > 0)
+			{
+				this.position.x += this.speed.x;
+				if(this.position.x > this.rightBound)
+				{
+					this.speed.x = -this.speed.x;
+					this.facingRight = false;
+				}
+			}
+			else
+			{
+				this.position.x += this.speed.x;
+				if(this.position.x < this.leftBound)
+				{
+					this.speed.x = Math.abs(this.speed.x);
+					this.facingRight = true;
+				}
+			}
+
+			if(this.animator.currentAnimation != 1 && this.type != 44)
+			{
+				if(this.screenPosition.x - this.margin > GameWorld.player.screenPosition.x)
+				{
+					this.facingRight = false;
+				}
+				else if(this.screenPosition.x + this.margin < GameWorld.player.screenPosition.x)
+				{
+					this.facingRight = true;
+				}
+			}
+		}
+		else
+		{
+			//patrol movement Y
+			if(this.speed.y > 0)
+			{
+				this.position.y += this.speed.y;
+				if(this.position.y > this.bottomBound)
+				{
+					this.speed.y = -this.speed.y;
+				}
+			}
+			else
+			{
+				this.position.y += this.speed.y;
+				if(this.position.y < this.topBound)
+				{
+					this.speed.y = Math.abs(this.speed.y);
+				}
+			}
+		}
+		// Screen position is rebuilt from world position every frame, so camera motion moves the
+		// sprite without touching position.
+		this.screenPosition.x = this.position.x - GameWorld.camera.x - this.animator.getFrameWidth() * 0.4f;
+		this.screenPosition.y = this.position.y - GameWorld.camera.y + this.animator.getFrameHeight() * 0.5f;
+		// Only a dead body (animation 1) that has dropped fully below the screen bottom raises
+		// SceneManager.enemyFellOffScreen; nothing in this class clears it.
+		if(this.animator.currentAnimation == 1)
+		{
+			if(this.screenPosition.y - this.hitbox.getHeight() > Game.screenHeight)
+			{
+				SceneManager.enemyFellOffScreen = true;
+			}
+		}
+		// Input.killEnemies kills every living instance on its next update, through the same path
+		// as a defeating hit.
+		if(Input.killEnemies && this.animator.currentAnimation != 1)
+		{
+			this.startAttack();
+		}
+		this.animator.update();
+		this.hitbox.update(this, this.hitboxWidth, this.hitboxHeight);
+
+		// Screen y grows downward, so subtracting scrollStep pulls the hitbox bottom up. It comes
+		// after hitbox.update so that it applies to the freshly computed box.
+		this.hitbox.bottom -= this.scrollStep;
+	}
+
+	public final void render(Graphics var_Graphics)
+	{
+		// Draws the current frame centred on screenPosition, mirrored according to facingRight.
+		Sprite.drawFlipped(var_Graphics, this.animator.frames[
+										this.animator.currentAnimation][this.animator.currentFrame],
+										(int)(this.screenPosition.x - this.animator.getFrameWidth() / 2),
+										(int)(this.screenPosition.y - this.animator.getFrameHeight() / 2),
+										this.facingRight);
+	}
+
+	public final boolean onCollide(GameObject var_gameObj)
+	{
+		// Only a type 0 object, cast to Player, matters, and only while this enemy is alive. An
+		// attacking player kills it; otherwise the player takes a hit unless GameWorld.player is
+		// invulnerable. The method always returns false.
+		if(var_gameObj.type == 0 && this.animator.currentAnimation != 1) 
+		{
+			if(((Player)var_gameObj).attacking)
+			{
+				this.startAttack();
+			}
+			else
+			{
+				if(!GameWorld.player.isInvulnerable())
+				{
+					((Player)var_gameObj).takeHit(this);
+				}
+			}
+		}
+		return false;
+	}
+
+	public final void takeDamage(Object var_traumaPowderOrBullet, int var_bulletDamage)
+	{
+		// Hits after health is gone are ignored. With the single segment from setup, any damage of
+		// 1 or more kills at once. The early return skips the hit sound, since startAttack plays
+		// the death sound.
+		if(this.healthBar.segments > 0)
+		{
+			this.velocity.y = 0;
+			this.healthBar.segments -= var_bulletDamage;
+
+			if(this.healthBar.segments <= 0)
+			{
+				this.startAttack();
+				return;
+			}
+			SoundManager.play(var_traumaPowderOrBullet);
+		}
+	}
+
+	public final void startAttack()
+	{
+		// This guard makes repeated calls harmless: once animation 1 is set, later hits,
+		// collisions and killEnemies do nothing.
+		if(this.animator.currentAnimation == 1)
+		{
+			return;
+		}
+		this.healthBar.segments = 0;
+
+		// Pushes the body away from the player: a player left of the enemy gives +0.5 x
+		// acceleration, so the body flies right.
+		if(GameWorld.player.screenPosition.x < this.screenPosition.x)
+		{
+			acceleration.x = 0.5f;
+		}
+		else
+		{
+			acceleration.x = -0.5f;
+		}
+		acceleration.y = 0.5f;
+		this.velocity.y = -8;
+		this.dead = true;
+
+		// Zeroing speed stops the patrol branches in update from moving the body, so only the
+		// launch velocity remains.
+		this.speed.x = 0;
+		this.speed.y = 0;
+
+		this.animator.setAnimation(1, false, -1);
+
+		SoundManager.play(GameStates.enemyDeathSound);
+	}
+}

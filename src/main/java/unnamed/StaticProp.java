@@ -1,0 +1,62 @@
+/*
+ * Keeps a non-interactive object fixed in world space. The constructor stores its spawn point,
+ * shifted by 12 in x and 24 in y. update re-derives the screen position from the camera each frame
+ * and advances the animator. It draws nothing, and its collisions always report false.
+ */
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class StaticProp extends GameObject
+{
+	private Vector2 spawnPosition;
+
+	public StaticProp(int var_type, float var_var_xPos, float var_var_yPos)
+	{
+		this.screenPosition = new Vector2();
+		this.spawnPosition = new Vector2();
+		spawnPosition.x = var_var_xPos + 12;
+		spawnPosition.y = var_var_yPos + 24;
+		this.screenPosition.x = spawnPosition.x - GameWorld.camera.x;
+		this.screenPosition.y = spawnPosition.y - GameWorld.camera.y;
+
+		this.animator = new Animator(this);
+		// All four listed types select animation 0; any other type leaves the animator untouched.
+		switch(var_type)
+		{
+			case 322:
+				this.animator.setAnimation(0, false, -1);
+				break;
+			case 323:
+				this.animator.setAnimation(0, false, -1);
+				break;
+			case 330:
+				this.animator.setAnimation(0, false, -1);
+				break;
+			case 331:
+				this.animator.setAnimation(0, false, -1);
+				break;
+		}
+		this.animator.update();
+	}
+
+	public final void onEvent(int var_true)
+	{
+	}
+
+	public final void update()
+	{
+		this.screenPosition.x = spawnPosition.x - GameWorld.camera.x;
+		this.screenPosition.y = spawnPosition.y - GameWorld.camera.y;
+		this.animator.update();
+	}
+
+	public final void render(Graphics var_Graphics)
+	{
+	}
+
+	public final boolean onCollide(GameObject var_gameObj)
+	{
+		return false;
+	}
+}

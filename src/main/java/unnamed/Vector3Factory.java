@@ -1,0 +1,13 @@
+/*
+ * Returns a new three-element float array holding 0, 0 and var_z.
+ */
+package unnamed;
+
+public final class Vector3Factory
+{
+	public static float[] create(float var_x, float var_y, float var_z)
+	{
+		final float[] var_vec = new float[]{0, 0, var_z};
+		return var_vec;
+	}
+}

@@ -1,0 +1,128 @@
+package unnamed;
+
+import com.renderedideas.platform.Bitmap;
+import com.renderedideas.platform.Debug;
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * A spinning projectile rolling along direction under gravity of 1 per frame capped at 10. It is
+ * removed on hitting a wall, a foreign tile or leaving the screen bounds.
+ */
+public final class WaterMelon extends GameObject {
+
+    private Vector2 position; // world position
+    private int direction;
+    public boolean mirrored;
+    private int rotation = 0;
+
+    public WaterMelon(float worldX, float worldY, int direction, boolean mirrored) {
+        Debug.print("WaterMealon");
+        Debug.print("worldY " + worldY);
+        Debug.print("worldX " + worldX);
+        type = 500;
+        this.direction = direction;
+
+        this.mirrored = mirrored;
+        position = new Vector2(worldX, worldY);
+        screenPos = new Vector2();
+        velocity = new Vector2(1.0f, 0.0f);
+        animator = new Animator(this);
+        if (mirrored) {
+            animator.addClip(Assets.WATERMELON_MIRRORED, 200);
+        } else {
+            animator.addClip(Assets.WATERMELON_NORMAL, 200);
+        }
+
+        width = 50;
+        height = 80;
+        hitbox = new Hitbox(this, width, height);
+    }
+
+    public final void update() {
+        hitbox.update(this, width, height);
+
+        position.x += velocity.x * direction;
+
+        velocity.y += 1.0f;
+        if (velocity.y > 10.0f) {
+            velocity.y = 10.0f;
+        }
+
+        position.y += velocity.y;
+
+        CollisionResult groundCheck;
+        if ((groundCheck = GameWorld.level.collisionAt((int) position.x, (int) (position.y + (hitbox.getHeight() / 2)), true)) != null) {
+            velocity.y = 0.0f;
+            // Rests the bottom of the hitbox on the ground point, converting level coordinates to
+            // world by adding offsetY.
+            position.y = groundCheck.point.y + GameWorld.level.offsetY - (hitbox.getHeight() / 2);
+        }
+
+        CollisionResult sideCheck;
+        if ((sideCheck = GameWorld.level.collisionAt(position.x + ((hitbox.getWidth() / 2) * direction), position.y, true)) != null) {
+            float headX;
+            if (direction == 1) {
+                headX = sideCheck.point.x;
+            } else {
+                headX = sideCheck.point.x + 24.0f;
+            }
+            position.x = headX + GameWorld.level.offsetX - ((hitbox.getWidth() / 2) * direction);
+            SceneManager.destroyed = true;
+        }
+
+        // stop and vanish when running into an object of any other type
+        Tile frontTile;
+        int hitType;
+        if ((frontTile = SceneManager.getTileAt((int) (screenPos.x + hitbox.getHeight() * direction), (int) screenPos.y)) != null
+                && (hitType = frontTile.info.type) != 192 && hitType != 309 && hitType != 308 && hitType != 191 && hitType != 500) {
+            velocity.x = 0.0f;
+            SceneManager.destroyed = true;
+        }
+
+        // The bounds are tested against last frame's screenPos, since it is refreshed only below.
+        if (screenPos.x > (Game.screenWidth << 1) || screenPos.x < -Game.screenWidth || screenPos.y > Game.screenHeight * 1.2f) {
+            SceneManager.destroyed = true;
+        }
+
+        screenPos.x = position.x - GameWorld.level.offsetX;
+        screenPos.y = position.y - GameWorld.level.offsetY - 5;
+
+        animator.update();
+        hitbox.update(this, width, height);
+    }
+
+    public final void render(Graphics g) {
+        Bitmap.drawBitmap(g, animator.frames[animator.currentAnim][animator.frameIndex], (int) (screenPos.x - animator.getWidth() / 2), (int) (screenPos.y - animator.getHeight() / 2), false, rotation);
+        // Turns 5° per draw, so one full turn takes 72 frames.
+        rotation = (rotation + 5) % 360;
+    }
+
+    public final boolean onCollision(GameObject cO) {
+        if (animator.currentAnim == 1) {
+            return false;
+        }
+
+        // Contact with the player always reports true. Damage is dealt only when neither flag is
+        // set.
+        if (cO.type == 0) {
+            Player p = (Player) cO;
+            if (p.knockedOut || p.canBeHit()) {
+                return true;
+            }
+            ((Player) cO).takeHit(this);
+            return true;
+        }
+
+        if (MathUtils.collides(GameWorld.level.hitMask, cO.type)) {
+            SceneManager.destroyed = true;
+        }
+
+        return false;
+    }
+
+    public final void onAnimEnd(int id) {
+        if (id == 1 || id == 1) {
+            SceneManager.destroyed = true;
+        }
+    }
+}

@@ -24,12 +24,12 @@ public final class Game
     private static Camera camera = null;
 
     /**
-     * Sets up the Matrix3D values once, when the class is loaded.
+     * Sets up the Vector3Factory values once, when the class is loaded.
      */
     static
     {
-        Matrix3D.set(0.0F, 0.0F, 1.0F);
-        Matrix3D.set(0.0F, 0.0F, 0.0F);
+        Vector3Factory.create(0.0F, 0.0F, 1.0F);
+        Vector3Factory.create(0.0F, 0.0F, 0.0F);
     }
 
     /**

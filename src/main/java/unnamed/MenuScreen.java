@@ -43,22 +43,22 @@ public final class MenuScreen extends Screen
     private Bitmap twitterImage;
     private Bitmap googleImage;
 
-    private MenuButton facebookButton;
-    private MenuButton twitterButton;
-    private MenuButton googleButton;
+    private VolumeButton facebookButton;
+    private VolumeButton twitterButton;
+    private VolumeButton googleButton;
 
-    private MenuButton playButton;
-    private MenuButton moreButton;
-    private MenuButton quitButton;
-    private MenuButton helpButton;
+    private VolumeButton playButton;
+    private VolumeButton moreButton;
+    private VolumeButton quitButton;
+    private VolumeButton helpButton;
 
     //submenu
-    private MenuButton moreGamesButton;
-    private MenuButton feedbackButton;
-    private MenuButton backButton;
-    private MenuButton creditsButton;
-    private MenuButton silentVolumeButton;
-    private MenuButton volumeButton;
+    private VolumeButton moreGamesButton;
+    private VolumeButton feedbackButton;
+    private VolumeButton backButton;
+    private VolumeButton creditsButton;
+    private VolumeButton silentVolumeButton;
+    private VolumeButton volumeButton;
 
     private Bitmap background;
 
@@ -90,34 +90,34 @@ public final class MenuScreen extends Screen
         silentVolumeImage=new Bitmap("menu/silentVolume.png");
 
         //create the menu buttons.
-        playButton = new MenuButton(margin, padding , playImage);
+        playButton = new VolumeButton(margin, padding , playImage);
         // Buttons stack downward; each y is the previous button's y plus an image height plus
         // spacing, all measured from the play button.
-        helpButton = new MenuButton(margin, (int)(playButton.y + playImage.getHeight() + spacing), helpImage);
-        creditsButton = new MenuButton(margin, (int)(helpButton.y + creditsImage.getHeight() + spacing), creditsImage);
-        quitButton = new MenuButton(margin, (int)(creditsButton.y + quitImage.getHeight() + spacing), quitImage);
-        moreButton = new MenuButton(margin, (int)(quitButton.y + moreImage.getHeight() + spacing), moreImage);
+        helpButton = new VolumeButton(margin, (int)(playButton.y + playImage.getHeight() + spacing), helpImage);
+        creditsButton = new VolumeButton(margin, (int)(helpButton.y + creditsImage.getHeight() + spacing), creditsImage);
+        quitButton = new VolumeButton(margin, (int)(creditsButton.y + quitImage.getHeight() + spacing), quitImage);
+        moreButton = new VolumeButton(margin, (int)(quitButton.y + moreImage.getHeight() + spacing), moreImage);
 
         //submenu buttons, placed in the row of the more button
-        moreGamesButton=new MenuButton((int)(moreButton.x+moreImage.getWidth()+spacing),moreButton.y,moreGamesImage);
-        feedbackButton=new MenuButton((int)(moreGamesButton.x+moreGamesImage.getWidth()+spacing),moreButton.y,feedbackImage);
+        moreGamesButton=new VolumeButton((int)(moreButton.x+moreImage.getWidth()+spacing),moreButton.y,moreGamesImage);
+        feedbackButton=new VolumeButton((int)(moreGamesButton.x+moreGamesImage.getWidth()+spacing),moreButton.y,feedbackImage);
 
         // The back button takes the more button's place while the submenu is shown.
-        backButton=new MenuButton(moreButton.x,moreButton.y,backImage);
+        backButton=new VolumeButton(moreButton.x,moreButton.y,backImage);
 
-        twitterButton = new MenuButton((int)(Game.screenWidth*0.95-twitterImage.getWidth()),  moreButton.y, twitterImage);
+        twitterButton = new VolumeButton((int)(Game.screenWidth*0.95-twitterImage.getWidth()),  moreButton.y, twitterImage);
         // The social buttons stack upward from the more button's row along the right edge, at 95%
         // of the screen width.
-        googleButton = new MenuButton((int)(Game.screenWidth*0.95-googleImage.getWidth()),  (int)(twitterButton.y-twitterImage.getHeight()-spacing), googleImage);
-        facebookButton = new MenuButton((int)(Game.screenWidth*0.95-facebookImage.getWidth()),  (int)(googleButton.y-googleImage.getHeight()-spacing), facebookImage);
+        googleButton = new VolumeButton((int)(Game.screenWidth*0.95-googleImage.getWidth()),  (int)(twitterButton.y-twitterImage.getHeight()-spacing), googleImage);
+        facebookButton = new VolumeButton((int)(Game.screenWidth*0.95-facebookImage.getWidth()),  (int)(googleButton.y-googleImage.getHeight()-spacing), facebookImage);
 
-        silentVolumeButton=new MenuButton((int)(Game.screenWidth*0.95-volumeImage.getWidth()),(int)(Game.screenHeight*0.1f),silentVolumeImage);
+        silentVolumeButton=new VolumeButton((int)(Game.screenWidth*0.95-volumeImage.getWidth()),(int)(Game.screenHeight*0.1f),silentVolumeImage);
         // Both volume buttons share one position and only one is drawn, depending on
-        // TextRenderer.soundEnabled.
-        volumeButton=new MenuButton((int)(Game.screenWidth*0.95-volumeImage.getWidth()),(int)(Game.screenHeight*0.1f),volumeImage);
+        // TextRenderer.musicEnabled.
+        volumeButton=new VolumeButton((int)(Game.screenWidth*0.95-volumeImage.getWidth()),(int)(Game.screenHeight*0.1f),volumeImage);
 
         //Play the background sound.
-        BackgroundMusic.play();
+        MusicManager.resumeOrStartGameplayMusic();
     }
 
 
@@ -126,7 +126,7 @@ public final class MenuScreen extends Screen
      */
     public final void update() {
         //update the pointer focus to the buttons.
-        InputOverlay.update();
+        CursorController.update();
 
         if (exitRequested) {
             // The confirm dialog is shown from update, not from the press handler, and the flag is
@@ -148,30 +148,30 @@ public final class MenuScreen extends Screen
         Bitmap.drawBitmap(g, background, 0, 0);
 
         //draw the menu buttons
-        playButton.draw(g);
-        quitButton.draw(g);
-        helpButton.draw(g);
-        creditsButton.draw(g);
+        playButton.render(g);
+        quitButton.render(g);
+        helpButton.render(g);
+        creditsButton.render(g);
 
         if(showingMoreMenu){
-            moreGamesButton.draw(g);
-            backButton.draw(g);
-            feedbackButton.draw(g);
+            moreGamesButton.render(g);
+            backButton.render(g);
+            feedbackButton.render(g);
         }else{
-            moreButton.draw(g);
+            moreButton.render(g);
         }
 
-        facebookButton.draw(g);
-        twitterButton.draw(g);
-        googleButton.draw(g);
+        facebookButton.render(g);
+        twitterButton.render(g);
+        googleButton.render(g);
         
-        if(TextRenderer.soundEnabled)
-        	volumeButton.draw(g);
+        if(TextRenderer.musicEnabled)
+        	volumeButton.render(g);
         else
-        	silentVolumeButton.draw(g);
+        	silentVolumeButton.render(g);
         
         //display virtual joystick over all drawings
-        InputOverlay.draw(g);
+        CursorController.render(g);
     }
 
     /**
@@ -179,13 +179,13 @@ public final class MenuScreen extends Screen
      * @param key Key code
      */
     public final void keyPressed(int key) {
-        InputOverlay.keyPressed(key);
+        CursorController.onKeyPressed(key);
         try
         {
         	// Keys 108 and 103 act as a press at the on-screen pointer position.
         	if (key==108 || key==103)
         	{
-        		onPointerPressed(key, (int)InputOverlay.pointer.x, (int)InputOverlay.pointer.y);
+        		onPointerPressed(key, (int)CursorController.cursorPosition.x, (int)CursorController.cursorPosition.y);
         	}
         }
         catch (Exception e)
@@ -199,11 +199,11 @@ public final class MenuScreen extends Screen
      * @param key Key code
      */
     public final void keyReleased(int key) {
-        InputOverlay.keyReleased(key);
+        CursorController.onKeyReleased(key);
 
         if(key == 108 || key == 103) {
-            int releaseX = (int) InputOverlay.pointer.x;
-            int releaseY = (int) InputOverlay.pointer.y;
+            int releaseX = (int) CursorController.cursorPosition.x;
+            int releaseY = (int) CursorController.cursorPosition.y;
         }
     }
 
@@ -225,17 +225,17 @@ public final class MenuScreen extends Screen
             Utility.openUrl("");
         }else if (playButton.contains(pressX, pressY))
         {
-            TextRenderer.dispatchEvent(606);
+            TextRenderer.changeScreen(606);
             return;
         }
         else if (creditsButton.contains(pressX, pressY))
         {
-        	TextRenderer.dispatchEvent(605);
+        	TextRenderer.changeScreen(604);
             return;
         }
         else if (helpButton.contains(pressX, pressY))
         {
-            TextRenderer.dispatchEvent(604);
+            TextRenderer.changeScreen(605);
             return;
         }
         else if(quitButton.contains(pressX,pressY)){
@@ -243,19 +243,19 @@ public final class MenuScreen extends Screen
             return;
         }
         else if(volumeButton.contains(pressX,pressY)){
-        	TextRenderer.soundEnabled=!TextRenderer.soundEnabled;
+        	TextRenderer.musicEnabled=!TextRenderer.musicEnabled;
         	
         	// The setting is saved as "ON" or "OFF" under "Volume" so it persists across sessions.
-        	if(TextRenderer.soundEnabled){
+        	if(TextRenderer.musicEnabled){
         		Storage.save("Volume", "ON");
         	}else{
         		Storage.save("Volume", "OFF");
 
-        		BackgroundMusic.stop();
+        		MusicManager.stopAll2();
         	}
         	
-        	if(TextRenderer.soundEnabled)
-            	BackgroundMusic.play();
+        	if(TextRenderer.musicEnabled)
+            	MusicManager.resumeOrStartGameplayMusic();
         }if(showingMoreMenu){
             if(moreGamesButton.contains(pressX,pressY)){
                 Utility.openUrl("");

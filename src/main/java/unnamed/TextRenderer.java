@@ -19,7 +19,8 @@ public final class TextRenderer {
     public static boolean isRunning;
     public static GameFont gameplayFont;
     public static GameFont colorFont;
-    public static GameFont currentFont;
+    public static GameFont font;
+    public static boolean musicEnabled = true;
     private static Sound clickSound;
     public static Bitmap cloudImage;
 
@@ -29,7 +30,7 @@ public final class TextRenderer {
         try {
             ResourceLoader.load();
             gameplayFont = new GameFont("fonts/gameplayFont");
-            currentFont = colorFont = new GameFont("fonts/colorFont");
+            font = colorFont = new GameFont("fonts/colorFont");
             loadUnlockedLevels();
             isRunning = true;
             VolumeButton.loadVolume();
@@ -133,6 +134,12 @@ public final class TextRenderer {
             loadClickSound();
         }
     }
+    /** Reads the saved progress and sound setting again. */
+    public static void reset() {
+        loadUnlockedLevels();
+        VolumeButton.loadVolume();
+    }
+
     public static void loadCloudImage()
     {
         cloudImage = new Bitmap("images/gameworld/backgrounds/cloud.png");

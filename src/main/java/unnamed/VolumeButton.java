@@ -29,7 +29,7 @@ public final class VolumeButton {
             if (cx < x || cx > x + image.getWidth() || cy < y || cy > y + image.getHeight()) {
                 return false;
             } else {
-                TextRenderer.playClick();
+                TextRenderer.playClickSound();
             }
 
             return true;
@@ -39,7 +39,7 @@ public final class VolumeButton {
     }
 
     /**
-     * On first run this stores "ON" without touching volumeOn. Any stored value other than "ON"
+     * On first run this stores "ON" without touching musicEnabled. Any stored value other than "ON"
      * turns volume off.
      */
     public static void loadVolume() {
@@ -49,9 +49,9 @@ public final class VolumeButton {
             Storage.save("Volume", "ON");
         } else {
             if (volumeSetting.equals("ON")) {
-                TextRenderer.volumeOn = true;
+                TextRenderer.musicEnabled = true;
             } else {
-                TextRenderer.volumeOn = false;
+                TextRenderer.musicEnabled = false;
             }
         }
     }

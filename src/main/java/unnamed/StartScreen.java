@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Graphics;
  */
 final class StartScreen extends Screen {
     private static final int FRAMES_SHOWN = 75;
-    private Bitmap image = new Bitmap("start/startScreen.png");
+    private final Bitmap image = new Bitmap("start/startScreen.png");
     private int frames;
 
     public void update() {
@@ -33,9 +33,5 @@ final class StartScreen extends Screen {
 
     public void onPointerPressed(int pointerId, int x, int y) {
         TextRenderer.changeScreen(601);
-    }
-
-    public void releaseResources() {
-        image = null;
     }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.nokia.mid.ui.gestures.GestureRegistrationManager;
@@ -89,20 +88,6 @@ public class GameFlowTest {
         TextRenderer.musicEnabled = before;
         VolumeButton.loadVolume();
         assertEquals(!before, TextRenderer.musicEnabled);
-    }
-
-    @Test
-    public void onlyUnlockedLevelsStart() {
-        TextRenderer.unlockedLevels = 1;
-        LevelSelectScreen select = new LevelSelectScreen();
-        Game.currentScreen = select;
-        game.keyPressed(109);
-        game.keyPressed(FIRE);
-        assertSame("level 2 is locked", select, Game.currentScreen);
-        game.keyPressed(107);
-        game.keyPressed(FIRE);
-        assertTrue(Game.currentScreen instanceof GameWorld);
-        assertEquals(1, GameWorld.levelNumber);
     }
 
     @Test

@@ -28,17 +28,53 @@ public class Bitmap {
         return image.getHeight();
     }
 
-    public static void drawBitmap(Graphics g, Bitmap bitmap, int x, int y) {
-        g.drawImage(bitmap.image, x, y, Graphics.TOP | Graphics.LEFT);
+    /** Wraps an image made elsewhere, such as a cropped part of another bitmap. */
+    public Bitmap(Image image) {
+        this.image = image;
+    }
+
+    public static void drawBitmap(Graphics g, Bitmap bitmap, float x, float y) {
+        drawTransformed(g, bitmap, x, y, false, 0);
     }
 
     /** Draws the bitmap with its top-left at (x, y), mirrored left-right when flip is set. */
-    public static void drawBitmap(Graphics g, Bitmap bitmap, int x, int y, boolean flip) {
-        g.drawRegion(bitmap.image, 0, 0, bitmap.getWidth(), bitmap.getHeight(),
-                flip ? Sprite.TRANS_MIRROR : Sprite.TRANS_NONE, x, y, Graphics.TOP | Graphics.LEFT);
+    public static void drawBitmap(Graphics g, Bitmap bitmap, float x, float y, boolean flip) {
+        drawTransformed(g, bitmap, x, y, flip, 0);
     }
 
-    public static void draw(Graphics g, Bitmap bitmap, int x, int y) {
+    /**
+     * Draws the bitmap with its top-left at (x, y), mirrored left-right when flip is set and then
+     * turned clockwise by rotation degrees (0, 90, 180 or 270).
+     */
+    public static void drawTransformed(Graphics g, Bitmap bitmap, float x, float y, boolean flip, int rotation) {
+        int transform;
+        switch (((rotation % 360) + 360) % 360) {
+            case 90: transform = flip ? Sprite.TRANS_MIRROR_ROT90 : Sprite.TRANS_ROT90; break;
+            case 180: transform = flip ? Sprite.TRANS_MIRROR_ROT180 : Sprite.TRANS_ROT180; break;
+            case 270: transform = flip ? Sprite.TRANS_MIRROR_ROT270 : Sprite.TRANS_ROT270; break;
+            default: transform = flip ? Sprite.TRANS_MIRROR : Sprite.TRANS_NONE;
+        }
+        g.drawRegion(bitmap.image, 0, 0, bitmap.getWidth(), bitmap.getHeight(), transform,
+                (int) x, (int) y, Graphics.TOP | Graphics.LEFT);
+    }
+
+    public static void draw(Graphics g, Bitmap bitmap, float x, float y) {
         drawBitmap(g, bitmap, x, y);
+    }
+
+    public static void draw(Graphics g, Bitmap bitmap, float x, float y, boolean flip) {
+        drawBitmap(g, bitmap, x, y, flip);
+    }
+
+    public static void drawAt(Graphics g, Bitmap bitmap, float x, float y) {
+        drawBitmap(g, bitmap, x, y);
+    }
+
+    public static void drawImage(Graphics g, Bitmap bitmap, float x, float y, boolean flip) {
+        drawBitmap(g, bitmap, x, y, flip);
+    }
+
+    public static void drawFlipped(Graphics g, Bitmap bitmap, float x, float y, boolean flip) {
+        drawBitmap(g, bitmap, x, y, flip);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Abstract play/stop effect. createPlayer succeeds only when a device-control class is present and
- * class bx can be instantiated; any failure becomes ClassNotFoundException.
+ * LightFlasher can be instantiated; any failure becomes ClassNotFoundException.
  */
 package unnamed;
 
@@ -18,7 +18,7 @@ public abstract class Effect
 		{
             Class.forName("com.nokia.mid.ui.DeviceControl");
          
-            return (Effect)(c = Class.forName("bx")).newInstance();
+            return (Effect)(c = Class.forName("unnamed.LightFlasher")).newInstance();
         } 
         catch (Exception e) 
         {

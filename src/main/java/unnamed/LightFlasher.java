@@ -34,6 +34,10 @@ public class LightFlasher extends Effect implements Runnable {
       thread.start();
    }
 
+   public final void play() {
+      this.start();
+   }
+
    public final void stop() {
       this.running = false;
    }

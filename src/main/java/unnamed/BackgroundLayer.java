@@ -84,8 +84,8 @@ final class BackgroundLayer extends Background {
     */
    public void update() {
       GameWorld.player.update();
-      GameWorld.levelMap.followTarget(GameWorld.level.cameraTarget);
-      GameWorld.level.hud.update();
+      GameWorld.level.followTarget(GameWorld.player);
+      Hud.update();
    }
 
    public void setPosition(float x, float y) {
@@ -98,11 +98,11 @@ final class BackgroundLayer extends Background {
       // drawn back to front.
       if (GameWorld.worldState == 220) {
          this.images[0].paint(graphics, GameWorld.backgroundOffset);
-         GameWorld.levelMap.renderMap(graphics);
+         GameWorld.level.render(graphics);
          GameWorld.player.render(graphics);
 
-         for(int index = 0; index < SceneManager.gameObjects.size(); ++index) {
-            GameObject object = (GameObject)SceneManager.gameObjects.get(index);
+         for(int index = 0; index < ObjectLists.objects.size(); ++index) {
+            GameObject object = (GameObject)ObjectLists.objects.get(index);
             if (SceneManager.isRenderable(object.type)) {
                object.render(graphics);
             }
@@ -110,7 +110,7 @@ final class BackgroundLayer extends Background {
       } else {
          this.images[0].paint(graphics, GameWorld.backgroundOffset);
          SceneManager.renderBack(graphics);
-         GameWorld.levelMap.renderMap(graphics);
+         GameWorld.level.render(graphics);
          SceneManager.renderMid(graphics);
          GameWorld.player.render(graphics);
          SceneManager.renderFront(graphics);

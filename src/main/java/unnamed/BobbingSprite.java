@@ -29,8 +29,8 @@ final class BobbingSprite extends GameObject {
       // Centred 12 units into the spawn cell.
       this.basePosition.x = x + 12.0F;
       this.basePosition.y = y + 12.0F;
-      this.screenPosition.x = this.basePosition.x - GameWorld.levelMap.scrollX;
-      this.screenPosition.y = this.basePosition.y - GameWorld.levelMap.scrollY;
+      this.screenPosition.x = this.basePosition.x - GameWorld.level.cameraX;
+      this.screenPosition.y = this.basePosition.y - GameWorld.level.cameraY;
       this.speed = new Vector2(0.005F, 0.005F);
       this.flipped = false;
       // Type 88 is flipped, 96 is rotated 270 and 104 is rotated 90. Types 80 and 88 sway
@@ -50,8 +50,8 @@ final class BobbingSprite extends GameObject {
    }
 
    public void update() {
-      this.screenPosition.x = this.basePosition.x - GameWorld.levelMap.scrollX;
-      this.screenPosition.y = this.basePosition.y - GameWorld.levelMap.scrollY;
+      this.screenPosition.x = this.basePosition.x - GameWorld.level.cameraX;
+      this.screenPosition.y = this.basePosition.y - GameWorld.level.cameraY;
       if (this.type == 80 || this.type == 88) {
          this.screenPosition.x += this.sway(0.15F, 1.5F);
       } else {

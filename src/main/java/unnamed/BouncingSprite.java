@@ -57,7 +57,7 @@ final class BouncingSprite extends GameObject
         // update even when the state moves nothing.
         screenPosition.x = position.x - GameWorld.cameraOffset.x;
         screenPosition.y = position.y - GameWorld.cameraOffset.y;
-        animation.update();
+        animator.update();
         world.notify(this, eventId, eventParam);
     }
 
@@ -65,7 +65,7 @@ final class BouncingSprite extends GameObject
     {
         // The position is the sprite's center; for a 32 by 16 frame it is drawn 16 left and 8
         // above.
-        Bitmap.drawBitmap(graphics, animation.frames[animation.row][animation.column], screenPosition.x - animation.getWidth() / 2, screenPosition.y - animation.getHeight() / 2);
+        Bitmap.drawBitmap(graphics, animator.frames[animator.currentAnimation][animator.currentFrame], screenPosition.x - animator.getWidth() / 2, screenPosition.y - animator.getHeight() / 2);
     }
 
     /**

@@ -53,8 +53,8 @@ public final class CursorController {
             cursorPosition.y += moveSpeed;
         }
         // The range is inclusive, so the cursor can rest exactly on the right or bottom edge.
-        cursorPosition.x = MathUtil.clamp(cursorPosition.x, 0, Game.screenWidth);
-        cursorPosition.y = MathUtil.clamp(cursorPosition.y, 0, Game.screenHeight);
+        cursorPosition.x = MathUtils.clamp(cursorPosition.x, 0, Game.screenWidth);
+        cursorPosition.y = MathUtils.clamp(cursorPosition.y, 0, Game.screenHeight);
     }
 
     public static void onKeyPressed(int key) {

@@ -145,8 +145,8 @@ public final class EggActor extends GameObject {
          }
       }
 
-      this.screenPosition.x = this.worldPosition.x - GameWorld.levelMap.scrollX;
-      this.screenPosition.y = this.worldPosition.y - GameWorld.levelMap.scrollY;
+      this.screenPosition.x = this.worldPosition.x - GameWorld.level.cameraX;
+      this.screenPosition.y = this.worldPosition.y - GameWorld.level.cameraY;
       // Bob is added after the scroll conversion, so it moves only the drawn position and not
       // worldPosition.
       this.screenPosition.y += this.bobOffset;
@@ -184,7 +184,7 @@ public final class EggActor extends GameObject {
       // While it plays the break animation, the stone egg's x follows the player's screen position
       // converted back to world space.
       if (this.type == 33 && this.animator.currentAnimation == 1) {
-         this.worldPosition.x = GameWorld.player.screenPosition.x + GameWorld.levelMap.scrollX;
+         this.worldPosition.x = GameWorld.player.screenPosition.x + GameWorld.level.cameraX;
       }
 
       Bitmap.draw(graphics, this.animator.frames[this.animator.currentAnimation][this.animator.currentFrame], (int)(this.screenPosition.x - (float)(this.animator.getWidth() / 2)), (int)(this.screenPosition.y - (float)(this.animator.getHeight() / 2)));
@@ -207,7 +207,7 @@ public final class EggActor extends GameObject {
             if (!this.broken) {
                ++breakCount;
                GameWorld.level.breakCount = breakCount;
-               SoundManager.playSound(GameStates.eggBreakSound);
+               SoundManager.play(GameStates.eggBreakSound);
                this.markCollected();
                return true;
             }
@@ -216,7 +216,7 @@ public final class EggActor extends GameObject {
             if (!this.broken) {
                ++breakCount;
                GameWorld.level.breakCount = breakCount;
-               SoundManager.playSound(GameStates.eggBreakSound);
+               SoundManager.play(GameStates.eggBreakSound);
                this.markCollected();
                return true;
             }
@@ -228,9 +228,9 @@ public final class EggActor extends GameObject {
             GameWorld.player.moveState = 0;
             GameWorld.resetLevelState();
             ((GenieActor)GameWorld.player.genie).isFlying = false;
-            SoundManager.stopSound(GameStates.genieStartSound);
+            SoundManager.stop(GameStates.genieStartSound);
             SoundManager.loadAndPlay(GameStates.genieSound, 100, "audio/genie.wav", -1);
-            SoundManager.playSound(GameStates.genieSound);
+            SoundManager.play(GameStates.genieSound);
             this.markCollected();
             GameWorld.finishLevel();
             return true;
@@ -238,7 +238,7 @@ public final class EggActor extends GameObject {
          case 30:
             // Smoke hurts the player only in its first animation.
             if (this.animator.currentAnimation == 0) {
-               GameWorld.player.onHit();
+               GameWorld.player.takeHit(this);
                this.markCollected();
                return true;
             }
@@ -252,7 +252,7 @@ public final class EggActor extends GameObject {
             if (!this.broken) {
                ++breakCount;
                GameWorld.level.breakCount = breakCount;
-               SoundManager.playSound(GameStates.eggBreakSound);
+               SoundManager.play(GameStates.eggBreakSound);
                this.markCollected();
                return true;
             }
@@ -261,7 +261,7 @@ public final class EggActor extends GameObject {
             if (!this.broken) {
                ++breakCount;
                GameWorld.level.breakCount = breakCount;
-               SoundManager.playSound(GameStates.eggBreakSound);
+               SoundManager.play(GameStates.eggBreakSound);
                this.markCollected();
                return true;
             }

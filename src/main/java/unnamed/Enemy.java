@@ -30,8 +30,8 @@ public final class Enemy extends GameObject
     public final void init(final int ID, final float x, final float y)
     {
         type = ID;
-        screenPos = new Vector2();
-        motion = new Vector2();
+        screenPosition = new Vector2();
+        displacement = new Vector2();
         final float x2 = x + 12.0f;
         final float y2 = y + 12.0f;
         animator = new Animator(this);
@@ -46,13 +46,13 @@ public final class Enemy extends GameObject
         {
             animator.play(0, false, -1);
         }
-        bodyWidth = 20;
-        bodyHeight = 20;
-        body = new Body(this, bodyWidth, bodyHeight);
+        hitboxWidth = 20;
+        hitboxHeight = 20;
+        hitbox = new Hitbox(this, hitboxWidth, hitboxHeight);
         // Start is 24 right of x and 12 above y2 less half the body height: x=100, y=200, height
         // 20 gives (124, 202); type 224 uses 15 instead, giving 197.
         final float startX = x2 + 12.0f;
-        float halfHeight = body.getHeight() / 2;
+        float halfHeight = hitbox.getHeight() / 2;
         if (type == 224)
         {
             halfHeight = 15.0f;
@@ -60,8 +60,8 @@ public final class Enemy extends GameObject
         position = new Vector2();
         position.x = startX;
         position.y = y2 - halfHeight;
-        screenPos.x = position.x - GameWorld.level.scrollX;
-        screenPos.y = position.y - GameWorld.level.scrollY;
+        screenPosition.x = position.x - GameWorld.level.cameraX;
+        screenPosition.y = position.y - GameWorld.level.cameraY;
         animator.update();
         healthBar = new HealthBar(this, 1);
         velocity = new Vector2();
@@ -71,7 +71,7 @@ public final class Enemy extends GameObject
             int direction;
             // The player's world x is its screen x plus the level scroll, so the enemy starts
             // moving and facing toward the player.
-            if (GameWorld.player.screenPos.x + GameWorld.level.scrollX < x2)
+            if (GameWorld.player.screenPosition.x + GameWorld.level.cameraX < x2)
             {
                 direction = -1;
                 facingRight = false;
@@ -91,7 +91,7 @@ public final class Enemy extends GameObject
         {
             final Vector2 velocity = this.velocity;
             int direction;
-            if (GameWorld.player.screenPos.x + GameWorld.level.scrollX < x2)
+            if (GameWorld.player.screenPosition.x + GameWorld.level.cameraX < x2)
             {
                 direction = -1;
                 facingRight = false;
@@ -124,27 +124,27 @@ public final class Enemy extends GameObject
         // capped at 4 after 8 frames and falling capped at 15.
         if (gravity.x > 0.0f)
         {
-            motion.x += gravity.x;
-            if (motion.x > 4.0f)
+            displacement.x += gravity.x;
+            if (displacement.x > 4.0f)
             {
-                motion.x = 4.0f;
+                displacement.x = 4.0f;
             }
         }
         else
         {
-            motion.x += gravity.x;
-            if (motion.x < -4.0f)
+            displacement.x += gravity.x;
+            if (displacement.x < -4.0f)
             {
-                motion.x = -4.0f;
+                displacement.x = -4.0f;
             }
         }
-        motion.y += gravity.y;
-        if (motion.y > 15.0f)
+        displacement.y += gravity.y;
+        if (displacement.y > 15.0f)
         {
-            motion.y = 15.0f;
+            displacement.y = 15.0f;
         }
-        position.x += motion.x;
-        position.y += motion.y;
+        position.x += displacement.x;
+        position.y += displacement.y;
         if (type == 222)
         {
             // On crossing a bound the speed is reversed, so the enemy may overshoot by one step
@@ -188,11 +188,11 @@ public final class Enemy extends GameObject
             }
             if (animator.currentAnimation != 2)
             {
-                if (screenPos.x - edgeMargin > GameWorld.player.screenPos.x)
+                if (screenPosition.x - edgeMargin > GameWorld.player.screenPosition.x)
                 {
                     facingRight = false;
                 }
-                else if (screenPos.x + edgeMargin < GameWorld.player.screenPos.x)
+                else if (screenPosition.x + edgeMargin < GameWorld.player.screenPosition.x)
                 {
                     facingRight = true;
                 }
@@ -207,12 +207,12 @@ public final class Enemy extends GameObject
                 // Probes for ground 12 below the body's lower half at the leading edge; none means
                 // a ledge, so the enemy turns back, as it also does when a wall is at its leading
                 // edge.
-                if (GameWorld.level.groundAt(position.x + body.getWidth() / 2, position.y + body.getHeight() / 2 + 12.0f, true) == null)
+                if (GameWorld.level.findTile(position.x + hitbox.getWidth() / 2, position.y + hitbox.getHeight() / 2 + 12.0f, true) == null)
                 {
                     velocity.x = -velocity.x;
                     facingRight = false;
                 }
-                else if (GameWorld.level.wallAt(position.x + body.getWidth() / 2, position.y, true) != null)
+                else if (GameWorld.level.findPassableTile(position.x + hitbox.getWidth() / 2, position.y, true) != null)
                 {
                     velocity.x = -velocity.x;
                     facingRight = false;
@@ -221,12 +221,12 @@ public final class Enemy extends GameObject
             else if (velocity.x < 0.0f)
             {
                 position.x += velocity.x;
-                if (GameWorld.level.groundAt(position.x - body.getWidth() / 2, position.y + body.getHeight() / 2 + 12.0f, true) == null)
+                if (GameWorld.level.findTile(position.x - hitbox.getWidth() / 2, position.y + hitbox.getHeight() / 2 + 12.0f, true) == null)
                 {
                     velocity.x = Math.abs(velocity.x);
                     facingRight = true;
                 }
-                else if (GameWorld.level.wallAt(position.x - body.getWidth() / 2, position.y, true) != null)
+                else if (GameWorld.level.findPassableTile(position.x - hitbox.getWidth() / 2, position.y, true) != null)
                 {
                     velocity.x = Math.abs(velocity.x);
                     facingRight = true;
@@ -235,12 +235,12 @@ public final class Enemy extends GameObject
         }
         // Converts world position to screen space, shifted left by half the frame width and down
         // by a fifth of its height.
-        screenPos.x = position.x - GameWorld.level.scrollX - animator.getWidth() / 2;
-        screenPos.y = position.y - GameWorld.level.scrollY + animator.getHeight() * 0.2f;
+        screenPosition.x = position.x - GameWorld.level.cameraX - animator.getWidth() / 2;
+        screenPosition.y = position.y - GameWorld.level.cameraY + animator.getHeight() * 0.2f;
         // A dead enemy that has fallen fully below the screen raises the scene flag.
-        if (animator.currentAnimation == 2 && screenPos.y - body.getHeight() > Game.screenHeight)
+        if (animator.currentAnimation == 2 && screenPosition.y - hitbox.getHeight() > Game.screenHeight)
         {
-            SceneManager.enemyOffScreen = true;
+            SceneManager.requestRemoval = true;
         }
         // Living enemies die on every update while the kill flag is set; dead ones are skipped.
         if (Input.killEnemies && animator.currentAnimation != 2)
@@ -251,25 +251,25 @@ public final class Enemy extends GameObject
         if (type != 224)
         {
             animator.update();
-            body.update(this, bodyWidth,
-                    bodyHeight);
-            final Body body = this.body;
+            hitbox.update(this, hitboxWidth,
+                    hitboxHeight);
+            final Hitbox hitbox = this.hitbox;
             // The collision box top is raised by 30 after each body update.
-            body.top -= 30.0f;
+            hitbox.y -= 30.0f;
         }
         else
         {
             // For type 224 the screen y is raised by 20 only while the animator updates, then
             // restored before the body is updated.
-            final Vector2 shifted = this.screenPos;
+            final Vector2 shifted = this.screenPosition;
             shifted.y -= 20;
             animator.update();
-            final Vector2 restored = this.screenPos;
+            final Vector2 restored = this.screenPosition;
             restored.y += 20;
-            body.update(this, bodyWidth,
-                    bodyHeight);
-            final Body body = this.body;
-            body.top -= 30.0f;
+            hitbox.update(this, hitboxWidth,
+                    hitboxHeight);
+            final Hitbox hitbox = this.hitbox;
+            hitbox.y -= 30.0f;
         }
     }
 
@@ -279,8 +279,8 @@ public final class Enemy extends GameObject
      */
     public final void render(final Graphics g)
     {
-        Sprite.drawFrame(g, this.animator.frames[this.animator.currentAnimation][this.animator.currentFrame], (int) (screenPos.x - this.animator.getWidth() / 2),
-                (int) (screenPos.y - this.animator.getHeight() / 2), facingRight);
+        Sprite.drawFrame(g, this.animator.frames[this.animator.currentAnimation][this.animator.currentFrame], (int) (screenPosition.x - this.animator.getWidth() / 2),
+                (int) (screenPosition.y - this.animator.getHeight() / 2), facingRight);
     }
 
     public final boolean onTouch(final GameObject other)
@@ -293,7 +293,7 @@ public final class Enemy extends GameObject
             {
                 this.die();
             }
-            else if (!GameWorld.player.isImmune())
+            else if (!GameWorld.player.isInvulnerable())
             {
                 ((Player) other).takeHit(this);
             }
@@ -308,7 +308,7 @@ public final class Enemy extends GameObject
         // hit leaves 1 and plays walkAnim, the second reaches 0 and calls die().
         if (healthBar.segments > 0)
         {
-            motion.y = 0.0f;
+            displacement.y = 0.0f;
             final HealthBar healthBar = this.healthBar;
             healthBar.segments -= strength;
             if (healthBar.segments <= 0)
@@ -333,7 +333,7 @@ public final class Enemy extends GameObject
         healthBar.segments = 0;
         // Gravity pushes away from the player: a player left of the enemy gives +0.5, to the
         // right.
-        if (GameWorld.player.screenPos.x < screenPos.x)
+        if (GameWorld.player.screenPosition.x < screenPosition.x)
         {
             gravity.x = 0.5f;
         }
@@ -343,8 +343,8 @@ public final class Enemy extends GameObject
         }
         gravity.y = 0.5f;
         // An upward kick of 8 against gravity 0.5 rises for 16 frames, then falls.
-        motion.y = -8.0f;
-        killed = true;
+        displacement.y = -8.0f;
+        dead = true;
         // Zeroed velocity stops the patrol branches in update() from moving the body.
         velocity.x = 0.0f;
         velocity.y = 0.0f;

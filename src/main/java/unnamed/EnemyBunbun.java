@@ -55,15 +55,15 @@ public final class EnemyBunbun extends Entity {
         if (type == 174) {
             isVariant = true;
         }
-        screenPos = new Vec2();
+        screenPosition = new Vec2();
         velocity = new Vec2(0.0f, 0.0f);
-        sprite = new AnimatedSprite(this);
-        sprite.setDuration(AnimationIds.REST, 1000);
-        sprite.setDuration(AnimationIds.CHARGE, 200);
-        sprite.setDuration(AnimationIds.HOVER, 200);
-        sprite.setDuration(AnimationIds.ATTACK, 1000);
-        sprite.setDuration(AnimationIds.RECOVER, 200);
-        sprite.setDuration(AnimationIds.STUN, 200);
+        animator = new Animator(this);
+        animator.addAnimation(AnimationIds.REST, 1000);
+        animator.addAnimation(AnimationIds.CHARGE, 200);
+        animator.addAnimation(AnimationIds.HOVER, 200);
+        animator.addAnimation(AnimationIds.ATTACK, 1000);
+        animator.addAnimation(AnimationIds.RECOVER, 200);
+        animator.addAnimation(AnimationIds.STUN, 200);
         if (isVariant) {
             // In both sets, idleState, chargeState and attackState hold the same index.
             idleState = 2;
@@ -78,19 +78,19 @@ public final class EnemyBunbun extends Entity {
             restState = 3;
             attackState = 5;
         }
-        sprite.play(windupState, false, 1);
-        bodyHeight = 10;
-        bodyWidth = 20;
-        body = new Body(this, bodyWidth, bodyHeight);
+        animator.play(windupState, false, 1);
+        hitboxHeight = 10;
+        hitboxWidth = 20;
+        hitbox = new Hitbox(this, hitboxWidth, hitboxHeight);
         // For example, a body 10 high gives an offset of 1 pixel.
-        hoverOffset = body.height() * 10 / 100;
+        hoverOffset = hitbox.height() * 10 / 100;
         position = new Vec2();
         position.x = spawnX + 6;
         // Centres the body vertically on spawnY + 12, subtracting half the body height.
-        position.y = spawnY + 12 - body.height() / 2;
-        screenPos.x = position.x - Level.camera.x;
-        screenPos.y = position.y - Level.camera.y;
-        sprite.update();
+        position.y = spawnY + 12 - hitbox.height() / 2;
+        screenPosition.x = position.x - Level.camera.x;
+        screenPosition.y = position.y - Level.camera.y;
+        animator.update();
         chaseRange = Config.screenWidth * 100 / 100;
         health = new Health(this, 1);
         attackFrames = 0;
@@ -104,7 +104,7 @@ public final class EnemyBunbun extends Entity {
 
     public final void update() {
         // begin to die
-        if (sprite.currentAnim == restState) {
+        if (animator.currentAnimation == restState) {
             // Velocity is clamped to ±4 sideways and 15 downward; from die's -8 kick, the corpse
             // rises for 16 frames before it starts to fall.
             if (bounceVelocity.x > 0) {
@@ -128,74 +128,74 @@ public final class EnemyBunbun extends Entity {
             // physics
             position.x += velocity.x;
             position.y += velocity.y;
-            screenPos.x = position.x - Level.camera.x;
-            screenPos.y = position.y - Level.camera.y;
+            screenPosition.x = position.x - Level.camera.x;
+            screenPosition.y = position.y - Level.camera.y;
             // A corpse more than a body height below the screen bottom sets GameState.levelFailed.
-            if (sprite.currentAnim == restState && screenPos.y - body.height() > Config.screenHeight) {
+            if (animator.currentAnimation == restState && screenPosition.y - hitbox.height() > Config.screenHeight) {
                 GameState.levelFailed = true;
             }
-            sprite.update();
-            body.updateBounds(this, bodyWidth, bodyHeight);
+            animator.update();
+            hitbox.updateBounds(this, hitboxWidth, hitboxHeight);
         }
 
         health.update();
         // enter windup
-        if (sprite.currentAnim == idleState) {
-            if (Math.abs(screenPos.x - Level.player.screenPos.x) < chaseRange) {
+        if (animator.currentAnimation == idleState) {
+            if (Math.abs(screenPosition.x - Level.player.screenPosition.x) < chaseRange) {
                 // attackFrames is not cleared when the player leaves range, so windup starts on
                 // the 31st in-range frame counted in total.
                 attackFrames++;
                 if (attackFrames > 30) {
-                    sprite.play(windupState, true, -1);
+                    animator.play(windupState, true, -1);
                     attackFrames = 0;
                     // Converts the player's screen y to world y and aims 60 pixels higher, then
                     // moves the enemy to 110% of screen height below the camera top, just under
                     // the visible area.
-                    targetY = Level.player.screenPos.y - 60 + Level.camera.y;
+                    targetY = Level.player.screenPosition.y - 60 + Level.camera.y;
                     position.y = Level.camera.y + Config.screenHeight * 110 / 100;
                     if (type == 174) {
-                        AudioManager.play(EntityStates.SPECIAL_SOUND);
+                        SoundManager.play(EntityStates.SPECIAL_SOUND);
                     } else {
-                        AudioManager.play(EntityStates.ALERT_SOUND);
+                        SoundManager.play(EntityStates.ALERT_SOUND);
                     }
                 }
             }
         }
-        else if (sprite.currentAnim == windupState) {
+        else if (animator.currentAnimation == windupState) {
             // Eases toward targetY with a 0.055 factor each frame and switches to the attack
             // animation once within 40 pixels.
             position.y = MathUtil.lerp(position.y, targetY, 0.055f);
             if (MathUtil.distance(position.y, targetY) < 40) {
-                sprite.play(attackState, false, 1);
+                animator.play(attackState, false, 1);
             }
         }
         // slam
-        else if (sprite.currentAnim == attackState) {
+        else if (animator.currentAnimation == attackState) {
             position.y = MathUtil.lerp(position.y, targetY, 0.09f);
         }
 
-        if (sprite.currentAnim == chargeState) {
+        if (animator.currentAnimation == chargeState) {
             // velocity.y eases toward 3.5 and carries the enemy down; once within 10 pixels of
             // 120% of screen height below the camera top, it returns to idle.
             hoverTargetY = Level.camera.y + Config.screenHeight * 120 / 100;
             velocity.y = MathUtil.lerp(velocity.y, 3.5f, 0.08f);
             position.y += velocity.y;
             if (MathUtil.distance(position.y, hoverTargetY) < 10) {
-                sprite.play(idleState, false, 1);
+                animator.play(idleState, false, 1);
                 recoveryFrames = 0;
             }
         }
-        screenPos.x = position.x - Level.camera.x;
-        screenPos.y = position.y - Level.camera.y;
+        screenPosition.x = position.x - Level.camera.x;
+        screenPosition.y = position.y - Level.camera.y;
         // The offset is applied only while sprite.update runs and is removed afterwards, so the
         // stored screenPos stays unshifted.
-        screenPos.y += hoverOffset;
-        sprite.update();
-        screenPos.y -= hoverOffset;
-        body.updateBounds(this, bodyWidth, bodyHeight);
-        Body body = this.body;
+        screenPosition.y += hoverOffset;
+        animator.update();
+        screenPosition.y -= hoverOffset;
+        hitbox.updateBounds(this, hitboxWidth, hitboxHeight);
+        Hitbox hitbox = this.hitbox;
         // After updateBounds, the body's offsetY is reduced by 40.
-        body.offsetY -= 40.0f;
+        hitbox.offsetY -= 40.0f;
     }
 
     // ===============================
@@ -206,9 +206,9 @@ public final class EnemyBunbun extends Entity {
         // Draws the current frame centred on screenPos without mirroring.
         Painter.drawImage(
             g,
-            sprite.frames[sprite.currentAnim][sprite.frame],
-            (int) (screenPos.x - sprite.width() / 2),
-            (int) (screenPos.y - sprite.height() / 2)
+            animator.frames[animator.currentAnimation][animator.currentFrame],
+            (int) (screenPosition.x - animator.getWidth() / 2),
+            (int) (screenPosition.y - animator.getHeight() / 2)
         );
     }
 
@@ -219,15 +219,15 @@ public final class EnemyBunbun extends Entity {
     public final boolean onCollide(Entity other) {
         // Contact from a type 0 entity counts only outside the idle, rest and attack animations:
         // its stomped flag kills the enemy, otherwise hurtPlayer is called.
-        if (other.type == 0 && sprite.currentAnim != idleState && sprite.currentAnim != restState && sprite.currentAnim != attackState) {
-            if (((Enemy) other).stomped && sprite.currentAnim != restState) {
+        if (other.type == 0 && animator.currentAnimation != idleState && animator.currentAnimation != restState && animator.currentAnimation != attackState) {
+            if (((Enemy) other).stomped && animator.currentAnimation != restState) {
                 die();
             }
             else {
                 ((Enemy) other).hurtPlayer(this);
             }
         }
-        else if (other.type == 2001 && other.sprite.currentAnim == 0 && (sprite.currentAnim != idleState || sprite.currentAnim != restState)) {
+        else if (other.type == 2001 && other.animator.currentAnimation == 0 && (animator.currentAnimation != idleState || animator.currentAnimation != restState)) {
             // A type 2001 entity in its animation 0 removes one hit point per collision call, and
             // reaching zero calls die.
             if (health.hp > 0) {
@@ -247,19 +247,19 @@ public final class EnemyBunbun extends Entity {
     public final void die() {
         // Rest is also the dead state, so a second call does nothing; a player to the left gives a
         // +0.5 drift away from them.
-        if (sprite.currentAnim == restState) {
+        if (animator.currentAnimation == restState) {
             return;
         }
         health.hp = 0;
-        if (Level.player.screenPos.x < screenPos.x) {
+        if (Level.player.screenPosition.x < screenPosition.x) {
             bounceVelocity.x = 0.5f;
         } else {
             bounceVelocity.x = -0.5f;
         }
         bounceVelocity.y = 0.5f;
         velocity.y = -8;
-        sprite.play(restState, false, -1);
-        AudioManager.play(EntityStates.DEATH_SOUND);
+        animator.play(restState, false, -1);
+        SoundManager.play(EntityStates.DEATH_SOUND);
     }
 
     public final void takeDamage(Object source, int amount) {
@@ -272,7 +272,7 @@ public final class EnemyBunbun extends Entity {
                 die();
             }
             else {
-                AudioManager.play(source);
+                SoundManager.play(source);
             }
         }
     }
@@ -282,7 +282,7 @@ public final class EnemyBunbun extends Entity {
         // but update overwrites it with 120% on the next charging frame.
         if (eventId == attackState) {
             hoverTargetY = Level.camera.y + Config.screenHeight * 110 / 100;
-            sprite.play(chargeState, false, -1);
+            animator.play(chargeState, false, -1);
         }
     }
 

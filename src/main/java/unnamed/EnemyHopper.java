@@ -70,29 +70,29 @@ public final class EnemyHopper extends Entity {
             this.variant = 0;
         }
 
-        screenPos = new Vec2();
+        screenPosition = new Vec2();
         velocity = new Vec2();
-        sprite = new AnimatedSprite(this);
+        animator = new Animator(this);
         if (extendedCycle) {
             if (isAlternate) {
-                sprite.setDuration(AnimationIds.ALT_IDLE, 300);
-                sprite.setDuration(AnimationIds.ALT_WINDUP, 200);
-                sprite.setDuration(AnimationIds.ALT_AIR, 4000);
-                sprite.setDuration(AnimationIds.ALT_LAND, 500);
+                animator.addAnimation(AnimationIds.ALT_IDLE, 300);
+                animator.addAnimation(AnimationIds.ALT_WINDUP, 200);
+                animator.addAnimation(AnimationIds.ALT_AIR, 4000);
+                animator.addAnimation(AnimationIds.ALT_LAND, 500);
                 // The width is read before and after the switch to animation 2, so the offset
                 // equals the width change between the two animations.
-                cooldownOffset = sprite.width();
-                sprite.play(2, true, 1);
-                cooldownOffset -= sprite.width();
+                cooldownOffset = animator.getWidth();
+                animator.play(2, true, 1);
+                cooldownOffset -= animator.getWidth();
             }
             else {
-                sprite.setDuration(AnimationIds.IDLE, 300);
-                sprite.setDuration(AnimationIds.WINDUP, 200);
-                sprite.setDuration(AnimationIds.AIR, 4000);
-                sprite.setDuration(AnimationIds.LAND, 500);
-                cooldownOffset = sprite.width();
-                sprite.play(2, true, 1);
-                cooldownOffset -= sprite.width();
+                animator.addAnimation(AnimationIds.IDLE, 300);
+                animator.addAnimation(AnimationIds.WINDUP, 200);
+                animator.addAnimation(AnimationIds.AIR, 4000);
+                animator.addAnimation(AnimationIds.LAND, 500);
+                cooldownOffset = animator.getWidth();
+                animator.play(2, true, 1);
+                cooldownOffset -= animator.getWidth();
             }
             // Animation 3 starts only after the measurement, so update can apply cooldownOffset
             // from the first frame.
@@ -101,35 +101,35 @@ public final class EnemyHopper extends Entity {
         else {
             cooldownOffset = 0;
             if (isAlternate) {
-                sprite.setDuration(AnimationIds.ALT_IDLE, 300);
-                sprite.setDuration(AnimationIds.ALT_WINDUP, 200);
-                sprite.setDuration(AnimationIds.ALT_AIR, 100);
+                animator.addAnimation(AnimationIds.ALT_IDLE, 300);
+                animator.addAnimation(AnimationIds.ALT_WINDUP, 200);
+                animator.addAnimation(AnimationIds.ALT_AIR, 100);
             }
             else {
-                sprite.setDuration(AnimationIds.IDLE, 300);
-                sprite.setDuration(AnimationIds.WINDUP, 200);
-                sprite.setDuration(AnimationIds.AIR, 100);
+                animator.addAnimation(AnimationIds.IDLE, 300);
+                animator.addAnimation(AnimationIds.WINDUP, 200);
+                animator.addAnimation(AnimationIds.AIR, 100);
             }
             playRunAnimation();
         }
         // Three updates advance the newly played animation before the first frame is drawn.
-        sprite.update();
-        sprite.update();
-        sprite.update();
-        bodyHeight = 20;
-        bodyWidth = -30;
+        animator.update();
+        animator.update();
+        animator.update();
+        hitboxHeight = 20;
+        hitboxWidth = -30;
         if (type == 309) {
-            bodyHeight = 30;
+            hitboxHeight = 30;
         }
-        body = new Body(this, bodyWidth, bodyHeight);
+        hitbox = new Hitbox(this, hitboxWidth, hitboxHeight);
         position = new Vec2();
         position.x = spawnX + 6;
         // Raises the spawn point by 45% of the body height after the +12 adjustment; for example,
         // a body 20 high puts position.y at spawnY + 3.
-        position.y = spawnY + 12 - body.height() * 0.45f;
-        screenPos.x = position.x - Level.camera.x;
-        screenPos.y = position.y - Level.camera.y + 10;
-        sprite.update();
+        position.y = spawnY + 12 - hitbox.height() * 0.45f;
+        screenPosition.x = position.x - Level.camera.x;
+        screenPosition.y = position.y - Level.camera.y + 10;
+        animator.update();
         new Vec2(Config.screenWidth / 2, Config.screenHeight / 2);
         acceleration = new Vec2();
         Level.addEntity(this);
@@ -165,48 +165,48 @@ public final class EnemyHopper extends Entity {
         position.y += velocity.y;
         // During animation 3 the drawn x is shifted by cooldownOffset so that frames of a
         // different width stay aligned with the body.
-        if (sprite.currentAnim == 3) {
-            screenPos.x = position.x - Level.camera.x - cooldownOffset;
+        if (animator.currentAnimation == 3) {
+            screenPosition.x = position.x - Level.camera.x - cooldownOffset;
         }
         else {
-            screenPos.x = position.x - Level.camera.x;
+            screenPosition.x = position.x - Level.camera.x;
         }
-        screenPos.y = position.y - Level.camera.y - 5;
+        screenPosition.y = position.y - Level.camera.y - 5;
         // Only a dead hopper (animation 1) that drops more than a body height below the screen
         // bottom sets GameState.levelFailed.
-        if (isAirborne() && screenPos.y - body.height() > Config.screenHeight) {
+        if (isAirborne() && screenPosition.y - hitbox.height() > Config.screenHeight) {
             GameState.levelFailed = true;
         }
 
-        if (Input.killPressed && !isAirborne()) {
+        if (Input.killEnemies && !isAirborne()) {
             die();
         }
         // Dead hoppers keep their facing. A living hopper turns only when the player is more than
         // turnMargin (10% of screen width) away; with a 240-wide screen the margin is 24, so a
         // hopper at x 100 turns left once the player is below 76 and right once the player is
         // above 124.
-        if (sprite.currentAnim != 1 && sprite.currentAnim != 1) {
-            if (screenPos.x - turnMargin > Level.player.screenPos.x) {
+        if (animator.currentAnimation != 1 && animator.currentAnimation != 1) {
+            if (screenPosition.x - turnMargin > Level.player.screenPosition.x) {
                 facingRight = false;
             }
             else {
-                if (screenPos.x + turnMargin < Level.player.screenPos.x) {
+                if (screenPosition.x + turnMargin < Level.player.screenPosition.x) {
                     facingRight = true;
                 }
             }
         }
-        sprite.update();
+        animator.update();
         // bodyWidth is assigned after updateBounds, so the per-type width of 40 or 30 takes effect
         // from the next update; type 192 keeps the value set at spawn.
-        body.updateBounds(this, bodyWidth, bodyHeight);
+        hitbox.updateBounds(this, hitboxWidth, hitboxHeight);
         if (type == 308) {
-            bodyWidth = 40;
+            hitboxWidth = 40;
         }
         if (type == 191) {
-            bodyWidth = 30;
+            hitboxWidth = 30;
         }
         if (type == 309) {
-            bodyWidth = 30;
+            hitboxWidth = 30;
         }
     }
 
@@ -218,9 +218,9 @@ public final class EnemyHopper extends Entity {
         // Draws the current frame centred on screenPos, mirrored according to facingRight.
         Painter.drawImage(
             g,
-            sprite.frames[sprite.currentAnim][sprite.frame],
-            (int) (screenPos.x - sprite.width()/2),
-            (int) (screenPos.y - sprite.height()/2),
+            animator.frames[animator.currentAnimation][animator.currentFrame],
+            (int) (screenPosition.x - animator.getWidth()/2),
+            (int) (screenPosition.y - animator.getHeight()/2),
             facingRight
         );
     }
@@ -256,14 +256,14 @@ public final class EnemyHopper extends Entity {
             if (health.hp <= 0) {
                 die();
             } else {
-                sprite.play(0, false, 1);
-                AudioManager.play(source);
+                animator.play(0, false, 1);
+                SoundManager.play(source);
             }
         }
     }
 
     public final void die() {
-        if (sprite.currentAnim == 999) {
+        if (animator.currentAnimation == 999) {
             return;
         }
         // Launches the body with a sideways drift of 0.5 per frame in the facing direction,
@@ -278,10 +278,10 @@ public final class EnemyHopper extends Entity {
         }
         acceleration.y = 0.5f;
         velocity.y = -8;
-        dying = true;
+        dead = true;
         boolean highSoundPitch =  isAlternate;
-        sprite.play(1, false, -1);
-        AudioManager.play(EntityStates.DEATH_SOUND);
+        animator.play(1, false, -1);
+        SoundManager.play(EntityStates.DEATH_SOUND);
     }
 
     // ===============================
@@ -299,26 +299,26 @@ public final class EnemyHopper extends Entity {
         }
         else {
             if (eventId == 3) {
-                sprite.play(2, true, 1);
+                animator.play(2, true, 1);
                 boolean highSoundPitch =  isAlternate;
                 float emitX;
                 // The shot starts 40% of the sprite height below position and 60% of the sprite
                 // width ahead on the facing side; for example, a 40-wide sprite facing left emits
                 // at position.x - 24.
-                float emitY = position.y + sprite.height() * 0.4f;
+                float emitY = position.y + animator.getHeight() * 0.4f;
                 int shootDirection = facingRight ? 1 : -1;
 
                 if (!facingRight) {
-                    emitX = position.x - sprite.width() * 0.6f;
+                    emitX = position.x - animator.getWidth() * 0.6f;
                 } else {
-                    emitX = position.x + sprite.width() * 0.6f;
+                    emitX = position.x + animator.getWidth() * 0.6f;
                 }
 
                 GameState.projectiles.spawn(new Projectile(emitX, emitY, shootDirection, highSoundPitch));
             }
             else if (eventId == 2) {
                 // Event 2 moves to animation 3, during which update applies cooldownOffset.
-                sprite.play(3, true, 1);
+                animator.play(3, true, 1);
             }
         }
     }
@@ -329,17 +329,17 @@ public final class EnemyHopper extends Entity {
 
     private void playRunAnimation() {
         boolean highSoundPitch =  isAlternate;
-        sprite.play(2, false, -1);
+        animator.play(2, false, -1);
     }
 
     private void playJumpAnimation() {
         boolean highSoundPitch =  isAlternate;
-        sprite.play(3, false, 1);
+        animator.play(3, false, 1);
     }
 
     private boolean isAirborne() {
         // True only while animation 1, the animation die plays, is current.
-        if (sprite.currentAnim != 1 && sprite.currentAnim != 1) {
+        if (animator.currentAnimation != 1 && animator.currentAnimation != 1) {
             return false;
         }
         return true;

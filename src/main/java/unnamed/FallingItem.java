@@ -18,23 +18,23 @@ public final class FallingItem extends GameObject {
 
         type = 30007;
 
-        screenPos = new Vector2();
+        screenPosition = new Vector2();
         velocity = new Vector2();
         animator = new Animator(this);
         animator = new Animator(this);
-        animator.addClip(Assets.FALLING_ITEM_IDLE, 100);
-        animator.addClip(Assets.FALLING_ITEM_LAND, 100);
+        animator.addAnimation(Assets.FALLING_ITEM_IDLE, 100);
+        animator.addAnimation(Assets.FALLING_ITEM_LAND, 100);
         animator.play(0, false, -1);
 
         height = 20;
         width = 97;
         hitbox = new Hitbox(this, width, height);
         worldPos = new Vector2(x, y);
-        screenPos = new Vector2();
+        screenPosition = new Vector2();
         // worldPos and screenPos stay equal, so collisions below use screen values as level
         // coordinates.
-        screenPos.x = worldPos.x;
-        screenPos.y = worldPos.y;
+        screenPosition.x = worldPos.x;
+        screenPosition.y = worldPos.y;
         animator.update();
         healthBar = new HealthBar(this, 1);
         new Vector2();
@@ -46,24 +46,24 @@ public final class FallingItem extends GameObject {
         worldPos.x -= GameWorld.scroller.scrollSpeed;
         worldPos.y += velocity.y;
 
-        screenPos.x = worldPos.x;
-        screenPos.y = worldPos.y;
+        screenPosition.x = worldPos.x;
+        screenPosition.y = worldPos.y;
 
-        if (screenPos.x > (Game.screenWidth << 1) || screenPos.x < -Game.screenWidth || screenPos.y > Game.screenHeight) {
-            SceneManager.destroyed = true;
+        if (screenPosition.x > (Game.screenWidth << 1) || screenPosition.x < -Game.screenWidth || screenPosition.y > Game.screenHeight) {
+            SceneManager.requestRemoval = true;
         } else if (landed) {
             landedTimer++;
 
             // Removal happens on the seventh frame after landing.
             if (landedTimer > 6) {
                 landedTimer = 0;
-                SceneManager.destroyed = true;
+                SceneManager.requestRemoval = true;
             }
         }
 
         if (!landed) {
-            CollisionResult groundCheck;
-            if ((groundCheck = GameWorld.level.collisionAt(screenPos.x, screenPos.y + (hitbox.getHeight() / 2), false)) != null) {
+            TileHit groundCheck;
+            if ((groundCheck = GameWorld.level.findTile(screenPosition.x, screenPosition.y + (hitbox.getHeight() / 2), false)) != null) {
                 animator.play(1, false, 1);
                 landed = true;
                 landedTimer = 0;
@@ -80,17 +80,17 @@ public final class FallingItem extends GameObject {
 
     public final void render(Graphics g) {
         if (!landed) {
-            Bitmap.drawBitmap(g, animator.frames[animator.currentAnim][animator.frameIndex], (int) (screenPos.x - animator.getWidth() / 2), (int) (screenPos.y - animator.getHeight() / 2));
+            Bitmap.drawBitmap(g, animator.frames[animator.currentAnimation][animator.currentFrame], (int) (screenPosition.x - animator.getWidth() / 2), (int) (screenPosition.y - animator.getHeight() / 2));
         } else {
             // Once landed, it is drawn with its top at screenPos.y rather than centred.
-            Bitmap.drawBitmap(g, animator.frames[animator.currentAnim][animator.frameIndex], screenPos.x - animator.getWidth() / 2, screenPos.y);
+            Bitmap.drawBitmap(g, animator.frames[animator.currentAnimation][animator.currentFrame], screenPosition.x - animator.getWidth() / 2, screenPosition.y);
         }
     }
 
     public final boolean onCollision(GameObject cO) {
         // It only hurts while falling, and only a player who is up, not knocked out and not
         // already hurt.
-        if (cO.type == 0 && !landed && !((Player) cO).knockedOut && !GameWorld.player.isDown() && !GameWorld.player.isHurt()) {
+        if (cO.type == 0 && !landed && !((Player) cO).attacking && !GameWorld.player.isDown() && !GameWorld.player.isInvulnerable()) {
             ((Player) cO).takeHit(this);
         }
         return false;

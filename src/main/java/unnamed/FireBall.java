@@ -19,7 +19,7 @@ public final class FireBall extends GameObject
     {
         com.renderedideas.platform.o.a("initialize FireBall");
 	    
-	    this.typeId = type;
+	    this.type = type;
 	    
 	    this.screenPosition = new Vector2();
         this.displacement = new Vector2(0, 0);
@@ -27,12 +27,12 @@ public final class FireBall extends GameObject
         this.animator = new Animator(this);
         
         this.animator.addAnimation(Assets.ANIM_FIREBALL, 1000);
-        this.animator.setState(0, false, -1);
+        this.animator.play(0, false, -1);
         
-        this.hitHeight = 50;
-        this.hitWidth = 10;
+        this.hitboxHeight = 50;
+        this.hitboxWidth = 10;
         
-        this.hitbox = new Hitbox(this, this.hitWidth, this.hitHeight);
+        this.hitbox = new Hitbox(this, this.hitboxWidth, this.hitboxHeight);
         
         this.position = new Vector2();
         
@@ -40,14 +40,14 @@ public final class FireBall extends GameObject
         // The spawn is shifted by (12, 24) and then lifted by half the 50-tall hitbox, 25, so the
         // position is the box centre.
         this.position.y = y + 24.0f - this.hitbox.getHeight() / 2;
-        this.screenPosition.x = this.position.x - GameWorld.camera.x;
-        this.screenPosition.y = this.position.y - GameWorld.camera.y;
+        this.screenPosition.x = this.position.x - GameWorld.level.cameraX;
+        this.screenPosition.y = this.position.y - GameWorld.level.cameraY;
         this.animator.update();
         
         // Range equals the full screen width.
         this.range = Game.screenWidth * 100 / 100;
         
-        GameWorld.addObject(this);
+        GameWorld.add(this);
         
         this.range = Game.screenWidth * 100 / 100;
 
@@ -65,7 +65,7 @@ public final class FireBall extends GameObject
         {
         	// The floor line is in world coordinates relative to the camera, so it moves with the
         	// view.
-        	if (this.position.y >= Game.screenHeight + GameWorld.camera.y + 80)
+        	if (this.position.y >= Game.screenHeight + GameWorld.level.cameraY + 80)
         	{
 	            this.grounded = true;
 	            
@@ -73,7 +73,7 @@ public final class FireBall extends GameObject
 	            // the line is not pulled back.
 	            if (this.displacement.y > 0) 
 	            {
-	                this.position.y = Game.screenHeight + GameWorld.camera.y + 80;
+	                this.position.y = Game.screenHeight + GameWorld.level.cameraY + 80;
 	            }
         	}
         	else
@@ -89,8 +89,8 @@ public final class FireBall extends GameObject
             }
         }
      
-        this.screenPosition.x = this.position.x - GameWorld.camera.x;
-        this.screenPosition.y = this.position.y - GameWorld.camera.y;
+        this.screenPosition.x = this.position.x - GameWorld.level.cameraX;
+        this.screenPosition.y = this.position.y - GameWorld.level.cameraY;
         
         if (this.grounded)
         {
@@ -119,7 +119,7 @@ public final class FireBall extends GameObject
         
         
         this.animator.update();
-        this.hitbox.update(this, this.hitWidth, this.hitHeight);
+        this.hitbox.update(this, this.hitboxWidth, this.hitboxHeight);
         // Trimmed after hitbox.update, which resets height to hitHeight on each call, so 50
         // becomes 15.
         this.hitbox.height -= 35;
@@ -130,11 +130,11 @@ public final class FireBall extends GameObject
     	// Rising balls use the plain call; falling or resting ones pass an extra 180.
     	if (this.displacement.y < 0)
     	{
-    		com.renderedideas.platform.p.a(g, this.animator.frames[this.animator.currentState][this.animator.currentFrame], (int)(this.screenPosition.x - this.animator.frameWidth() / 2), (int)(this.screenPosition.y - this.animator.frameHeight() / 2), false);
+    		com.renderedideas.platform.p.a(g, this.animator.frames[this.animator.currentAnimation][this.animator.currentFrame], (int)(this.screenPosition.x - this.animator.getWidth() / 2), (int)(this.screenPosition.y - this.animator.getHeight() / 2), false);
     	}
     	else
     	{
-    		com.renderedideas.platform.p.a(g, this.animator.frames[this.animator.currentState][this.animator.currentFrame], (int)(this.screenPosition.x - this.animator.frameWidth() / 2), (int)(this.screenPosition.y - this.animator.frameHeight() / 2), false, 180);
+    		com.renderedideas.platform.p.a(g, this.animator.frames[this.animator.currentAnimation][this.animator.currentFrame], (int)(this.screenPosition.x - this.animator.getWidth() / 2), (int)(this.screenPosition.y - this.animator.getHeight() / 2), false, 180);
     	}
     }
     
@@ -147,7 +147,7 @@ public final class FireBall extends GameObject
     {
     	com.renderedideas.platform.o.a("onCollision fire ball");
     	
-    	if (obj.typeId == 0)
+    	if (obj.type == 0)
     	{
     		// Direction is -1 when the ball is right of the player on screen and 1 otherwise. The
     		// method always returns false.
@@ -162,7 +162,7 @@ public final class FireBall extends GameObject
     			direction = 1;
     		}
     		
-    		GameWorld.player.knockback(false, (int)1, direction, 1);
+    		GameWorld.player.takeHit(this);
     	}
     	
         return false;

@@ -15,19 +15,19 @@ public final class FloatingEnemy extends GameObject {
     public Vector2 spawnPosition;
 
     public FloatingEnemy() {
-        this.renderPosition = new Vector2();
+        this.screenPosition = new Vector2();
         this.spawnPosition = new Vector2();
         this.animator = new Animator(this);
         animator.addAnimation(AnimIds.FLOATING_ENEMY, 1000);
-        animator.setState(0, false, -1);
+        animator.play(0, false, -1);
         animator.update();
         this.hitbox = new Hitbox(this,hitboxWidth,hitboxHeight);
     }
 
     public final void update() {
         // spawnPosition is (0, 0) until a caller sets it, and this class never changes it.
-        this.renderPosition.x = spawnPosition.x - GameWorld.tileMap.x;
-        this.renderPosition.y = spawnPosition.y - GameWorld.tileMap.y;
+        this.screenPosition.x = spawnPosition.x - GameWorld.level.cameraX;
+        this.screenPosition.y = spawnPosition.y - GameWorld.level.cameraY;
 
         this.animator.update();
         hitbox.update(this,hitboxWidth,hitboxHeight);
@@ -42,7 +42,7 @@ public final class FloatingEnemy extends GameObject {
     }
 
     public final void render(Graphics g) {
-        Bitmap.draw(g, this.animator.frames[this.animator.state][this.animator.frameIndex], renderPosition.x - (this.animator.getWidth() / 2), renderPosition.y - (this.animator.getHeight() / 2));
+        Bitmap.draw(g, this.animator.frames[this.animator.currentAnimation][this.animator.currentFrame], screenPosition.x - (this.animator.getWidth() / 2), screenPosition.y - (this.animator.getHeight() / 2));
     }
 
     public final void onAnimationEvent(int eventId) {

@@ -28,10 +28,10 @@ final class FloatingPickup extends GameObject
 		animator = new Animator(this);
 		animator.addAnimation(Assets.pickupFrames, 300);
 
-		animator.setAnimation(0, true, 1);
+		animator.play(0, true, 1);
 
 		// Fixed upward draw offset of 4% of the frame height, subtracted from screen y in update.
-		bobOffset = animator.getFrameHeight() * 0.04f;
+		bobOffset = animator.getHeight() * 0.04f;
 
 		this.hitboxWidth = 50;
 		this.hitboxHeight = 10;
@@ -40,12 +40,12 @@ final class FloatingPickup extends GameObject
 		// Shifts the origin down by 24 minus half the hitbox height.
 		origin.y = origin.y + 24 - hitbox.getHeight() * 50 / 100;
 
-		this.screenPosition.x = origin.x - GameWorld.camera.x;
-		this.screenPosition.y = origin.y - GameWorld.camera.y;
+		this.screenPosition.x = origin.x - GameWorld.level.cameraX;
+		this.screenPosition.y = origin.y - GameWorld.level.cameraY;
 
 		hitbox.update(this, this.hitboxWidth, this.hitboxHeight);
 
-		GameWorld.addObject(this);
+		GameWorld.add(this);
 	}
 
 	public final void onEvent(int var_true)
@@ -58,8 +58,8 @@ final class FloatingPickup extends GameObject
 
 	public final void update()
 	{
-		this.screenPosition.x = origin.x - GameWorld.camera.x;
-		this.screenPosition.y = origin.y - GameWorld.camera.y - bobOffset;
+		this.screenPosition.x = origin.x - GameWorld.level.cameraX;
+		this.screenPosition.y = origin.y - GameWorld.level.cameraY - bobOffset;
 
 		if (collected)
 		{
@@ -69,15 +69,15 @@ final class FloatingPickup extends GameObject
 		this.hitbox.update(this, this.hitboxWidth, this.hitboxHeight);
 		// Raises the hitbox top by 1.8 hitbox heights after the refresh, so the touch area extends
 		// upward beyond the box itself.
-		hitbox.top -= hitbox.getHeight() * 1.8f;
+		hitbox.y -= hitbox.getHeight() * 1.8f;
 	}
 
 	public final void render(Graphics var_Graphics)
 	{
 		Sprite.draw(var_Graphics, animator.frames[
 										animator.currentAnimation][animator.currentFrame],
-										(int)(screenPosition.x - animator.getFrameWidth() / 2),
-										(int)(screenPosition.y - animator.getFrameHeight() / 2));
+										(int)(screenPosition.x - animator.getWidth() / 2),
+										(int)(screenPosition.y - animator.getHeight() / 2));
 	}
 
 	public final boolean onCollide(GameObject var_gameObj)
@@ -87,8 +87,8 @@ final class FloatingPickup extends GameObject
 		{
 			// The respawn point is stored in world coordinates by adding the camera back. Its y is
 			// the sprite's bottom edge, because render centres the frame on screenPosition.
-			GameWorld.checkpoint.respawnPosition.x = this.screenPosition.x + GameWorld.camera.x;
-			GameWorld.checkpoint.respawnPosition.y = this.screenPosition.y + this.animator.getFrameHeight() / 2 + GameWorld.camera.y;
+			GameWorld.checkpoint.respawnPosition.x = this.screenPosition.x + GameWorld.level.cameraX;
+			GameWorld.checkpoint.respawnPosition.y = this.screenPosition.y + this.animator.getHeight() / 2 + GameWorld.level.cameraY;
 			this.collected = true;
 			SoundManager.play(GameStates.pickupSound);
 		}

@@ -44,7 +44,7 @@ public final class FlyingBolero extends GameObject {
      */
     public final void setup(int type, float x, float y) {
         this.type = type;
-        screenPos = new Vector2();
+        screenPosition = new Vector2();
         velocity = new Vector2();
         configure(x);
         height = 0;
@@ -53,8 +53,8 @@ public final class FlyingBolero extends GameObject {
         // spritePos holds world coordinates. screenPos is always derived from it by subtracting
         // the level offset.
         spritePos = new Vector2(x + 12f, (y + 24f) - hitbox.getHeight() * 0.48f);
-        screenPos.x = spritePos.x - GameWorld.level.offsetX;
-        screenPos.y = spritePos.y - GameWorld.level.offsetY;
+        screenPosition.x = spritePos.x - GameWorld.level.cameraX;
+        screenPosition.y = spritePos.y - GameWorld.level.cameraY;
         animator.update();
         leftLimit = x - 72f;
         rightLimit = x + 72f;
@@ -74,7 +74,7 @@ public final class FlyingBolero extends GameObject {
         Debug.print("initializing flying bolero : " + originX + " " + originY);
 
         type = 12000;
-        screenPos = new Vector2();
+        screenPosition = new Vector2();
         velocity = new Vector2();
         spritePos = new Vector2();
         configure(originX);
@@ -83,8 +83,8 @@ public final class FlyingBolero extends GameObject {
         hitbox = new Hitbox(this, width, height);
         healthBar = new HealthBar(this, 5);
 
-        screenPos.x = originX;
-        screenPos.y = originY;
+        screenPosition.x = originX;
+        screenPosition.y = originY;
 
         int world = GameWorld.stageId;
         animator.play(0, false, -1);
@@ -109,29 +109,29 @@ public final class FlyingBolero extends GameObject {
         animator = new Animator(this);
 
         if (type == 183 || type == 344) {
-            animator.addClip(Assets.BOLERO_ATTACK_A, 500);
-            animator.addClip(Assets.BOLERO_ATTACK_B, 500);
-            animator.addClip(Assets.BOLERO_ATTACK_C, 150);
-            animator.addClip(Assets.BOLERO_DEATH_A, 100);
-            animator.addClip(Assets.BOLERO_DEATH_B, 200);
-            animator.addClip(Assets.BOLERO_DEATH_C, 200);
+            animator.addAnimation(Assets.BOLERO_ATTACK_A, 500);
+            animator.addAnimation(Assets.BOLERO_ATTACK_B, 500);
+            animator.addAnimation(Assets.BOLERO_ATTACK_C, 150);
+            animator.addAnimation(Assets.BOLERO_DEATH_A, 100);
+            animator.addAnimation(Assets.BOLERO_DEATH_B, 200);
+            animator.addAnimation(Assets.BOLERO_DEATH_C, 200);
         } else if (type == 184 || type == 320) {
-            animator.addClip(Assets.BOLERO_ATTACK_A, 500);
-            animator.addClip(Assets.BOLERO_ATTACK_B, 500);
-            animator.addClip(Assets.BOLERO_ATTACK_C, 150);
+            animator.addAnimation(Assets.BOLERO_ATTACK_A, 500);
+            animator.addAnimation(Assets.BOLERO_ATTACK_B, 500);
+            animator.addAnimation(Assets.BOLERO_ATTACK_C, 150);
         } else if (type == 344) {
-            animator.addClip(Assets.BOLERO_WING_UP, 500);
-            animator.addClip(Assets.BOLERO_WING_DOWN, 500);
-            animator.addClip(Assets.BOLERO_WING_MID, 150);
-            animator.addClip(Assets.BOLERO_HURT_B, 100);
-            animator.addClip(Assets.BOLERO_HURT_A, 200);
-            animator.addClip(Assets.BOLERO_HURT_C, 200);
+            animator.addAnimation(Assets.BOLERO_WING_UP, 500);
+            animator.addAnimation(Assets.BOLERO_WING_DOWN, 500);
+            animator.addAnimation(Assets.BOLERO_WING_MID, 150);
+            animator.addAnimation(Assets.BOLERO_HURT_B, 100);
+            animator.addAnimation(Assets.BOLERO_HURT_A, 200);
+            animator.addAnimation(Assets.BOLERO_HURT_C, 200);
         } else if (type == 320) {
-            animator.addClip(Assets.BOLERO_WING_UP, 500);
-            animator.addClip(Assets.BOLERO_WING_DOWN, 500);
-            animator.addClip(Assets.BOLERO_WING_MID, 150);
+            animator.addAnimation(Assets.BOLERO_WING_UP, 500);
+            animator.addAnimation(Assets.BOLERO_WING_DOWN, 500);
+            animator.addAnimation(Assets.BOLERO_WING_MID, 150);
         } else if (type == 12000) {
-            animator.addClip(Assets.BOLERO_IDLE, 300);
+            animator.addAnimation(Assets.BOLERO_IDLE, 300);
         }
 
         if (type == 183 || type == 344) {
@@ -180,7 +180,7 @@ public final class FlyingBolero extends GameObject {
         float speed;
         if (type != 359 && type != 351) {
             int direction;
-            if (GameWorld.player.screenPos.x + GameWorld.level.offsetX < startX) {
+            if (GameWorld.player.screenPosition.x + GameWorld.level.cameraX < startX) {
                 direction = -1;
                 facingLeft = true;
             } else {
@@ -191,7 +191,7 @@ public final class FlyingBolero extends GameObject {
             float animSpeed;
             // Speed is 2.0 only while clip 4 is current. For example, the 0.8 base toward a player
             // on the left gives velocityX -0.8.
-            if (animator.currentAnim != 4 && animator.currentAnim != 4) {
+            if (animator.currentAnimation != 4 && animator.currentAnimation != 4) {
                 animSpeed = 0.8f;
             } else {
                 animSpeed = 2.0f;
@@ -199,7 +199,7 @@ public final class FlyingBolero extends GameObject {
             speed = animSpeed * direction;
         } else {
             int direction;
-            if (GameWorld.player.screenPos.x + GameWorld.level.offsetX < startX) {
+            if (GameWorld.player.screenPosition.x + GameWorld.level.cameraX < startX) {
                 direction = -1;
                 facingLeft = true;
             } else {
@@ -221,13 +221,13 @@ public final class FlyingBolero extends GameObject {
             // is forced into follow.
             if (GameWorld.phase == 202) {
                 if (fromLeft) {
-                    screenPos.x += GameWorld.scroller.followSpeed;
+                    screenPosition.x += GameWorld.scroller.followSpeed;
                 } else {
-                    screenPos.x -= GameWorld.scroller.followSpeed;
+                    screenPosition.x -= GameWorld.scroller.followSpeed;
                 }
 
                 try {
-                    spritePos.y = GameWorld.player.screenPos.y + GameWorld.level.offsetY;
+                    spritePos.y = GameWorld.player.screenPosition.y + GameWorld.level.cameraY;
                 } catch (Exception e) {
                     Debug.print("Error");
                 }
@@ -236,9 +236,9 @@ public final class FlyingBolero extends GameObject {
                 height = -500;
             } else if (!GameWorld.player.isDown()) {
                 // Scrolling halts while the player is off the screen edge on the chaser's side.
-                if (fromLeft && GameWorld.player.screenPos.x < 0.0f) {
+                if (fromLeft && GameWorld.player.screenPosition.x < 0.0f) {
                     GameWorld.scroller.scrollSpeed = 0.0f;
-                } else if (!fromLeft && GameWorld.player.screenPos.x > Game.screenWidth) {
+                } else if (!fromLeft && GameWorld.player.screenPosition.x > Game.screenWidth) {
                     GameWorld.scroller.scrollSpeed = 0.0f;
                 } else {
                     GameWorld.scroller.scrollSpeed = 5.0f;
@@ -261,9 +261,9 @@ public final class FlyingBolero extends GameObject {
 
                         case 9002:
                             if (fromLeft) {
-                                screenPos.x += 0.7f;
+                                screenPosition.x += 0.7f;
                             } else {
-                                screenPos.x -= 0.7f;
+                                screenPosition.x -= 0.7f;
                             }
 
                             if (!isPastTarget()) {
@@ -273,16 +273,16 @@ public final class FlyingBolero extends GameObject {
 
                         case 9003:
                             if (fromLeft) {
-                                screenPos.x -= 1.0f;
+                                screenPosition.x -= 1.0f;
                                 // Clamps so the chaser never retreats beyond limitX by more than a
                                 // quarter of its hitbox width.
-                                if (screenPos.x + hitbox.getWidth() / 4 < limitX) {
-                                    screenPos.x = limitX - hitbox.getWidth() / 4;
+                                if (screenPosition.x + hitbox.getWidth() / 4 < limitX) {
+                                    screenPosition.x = limitX - hitbox.getWidth() / 4;
                                 }
                             } else {
-                                screenPos.x += 1.0f;
-                                if (screenPos.x - hitbox.getWidth() / 4 > limitX) {
-                                    screenPos.x = limitX + hitbox.getWidth() / 4;
+                                screenPosition.x += 1.0f;
+                                if (screenPosition.x - hitbox.getWidth() / 4 > limitX) {
+                                    screenPosition.x = limitX + hitbox.getWidth() / 4;
                                 }
                             }
 
@@ -292,10 +292,10 @@ public final class FlyingBolero extends GameObject {
                             break;
 
                         case 9004:
-                            screenPos.x = MathUtils.approach(screenPos.x, targetX, 0.01f);
+                            screenPosition.x = MathUtils.approach(screenPosition.x, targetX, 0.01f);
 
                             // Return ends back in wait once within 2 px of targetX.
-                            if (java.lang.Math.abs(screenPos.x - targetX) <= 2.0f) {
+                            if (java.lang.Math.abs(screenPosition.x - targetX) <= 2.0f) {
                                 state = 9001;
                             }
 
@@ -345,27 +345,27 @@ public final class FlyingBolero extends GameObject {
         spritePos.y += velocity.y;
         if (type != 359 && type != 351) {
             // Walking pauses while the hit clip plays.
-            if (animator.currentAnim != hitFrame) {
-                CollisionResult groundPoint;
-                CollisionResult wallPoint;
+            if (animator.currentAnimation != hitFrame) {
+                TileHit groundPoint;
+                TileHit wallPoint;
                 // A walker turns back when no ground lies half a hitbox ahead and 12 px below,
                 // unless it stands on a tile, or when a wall is ahead.
                 if (velocityX > 0) {
                     spritePos.x += velocityX;
-                    if (((groundPoint = GameWorld.level.collisionAt(spritePos.x + (hitbox.getWidth() / 2), spritePos.y + (hitbox.getHeight() / 2) + 12.0f, true)) == null) && !onPlatform) {
+                    if (((groundPoint = GameWorld.level.findTile(spritePos.x + (hitbox.getWidth() / 2), spritePos.y + (hitbox.getHeight() / 2) + 12.0f, true)) == null) && !onPlatform) {
                         velocityX = -velocityX;
                         facingLeft = true;
-                    } else if (((wallPoint = GameWorld.level.collisionAtSide(spritePos.x + (hitbox.getWidth() / 2), spritePos.y + 12.0f, true)) != null)) {
+                    } else if (((wallPoint = GameWorld.level.findPassableTile(spritePos.x + (hitbox.getWidth() / 2), spritePos.y + 12.0f, true)) != null)) {
                         velocityX = -velocityX;
                         facingLeft = true;
                     }
                 } else if (velocityX < 0) {
                     spritePos.x += velocityX;
 
-                    if (((groundPoint = GameWorld.level.collisionAt(spritePos.x - (hitbox.getWidth() / 2), spritePos.y + (hitbox.getHeight() / 2) + 12.0f, true)) == null) && !onPlatform) {
+                    if (((groundPoint = GameWorld.level.findTile(spritePos.x - (hitbox.getWidth() / 2), spritePos.y + (hitbox.getHeight() / 2) + 12.0f, true)) == null) && !onPlatform) {
                         velocityX = java.lang.Math.abs(velocityX);
                         facingLeft = false;
-                    } else if (((wallPoint = GameWorld.level.collisionAtSide(spritePos.x - (hitbox.getWidth() / 2), spritePos.y + 12.0f, true)) != null)) {
+                    } else if (((wallPoint = GameWorld.level.findPassableTile(spritePos.x - (hitbox.getWidth() / 2), spritePos.y + 12.0f, true)) != null)) {
                         velocityX = java.lang.Math.abs(velocityX);
                         facingLeft = false;
                     }
@@ -391,14 +391,14 @@ public final class FlyingBolero extends GameObject {
 
         // A tile 5 px below the hitbox top snaps the walker onto it and sets onPlatform, which
         // disables the ledge turn-back.
-        if (type != 359 && type != 351 && animator.currentAnim != deadFrame) {
+        if (type != 359 && type != 351 && animator.currentAnimation != deadFrame) {
             hitbox.update(this, width, height);
-            Tile frontTile;
-            if ((frontTile = SceneManager.getTile((int) screenPos.x, (int) hitbox.top + 5)) != null) {
+            TileHit frontTile;
+            if ((frontTile = GameWorld.level.findTileAt((int) screenPosition.x, (int) hitbox.y + 5, false)) != null) {
                 height = -10;
-                if (hitbox.top + 5.0f > frontTile.info.hitbox.y) {
-                    float groundY = frontTile.info.hitbox.y - hitbox.getHeight() / 2;
-                    spritePos.y = groundY + GameWorld.level.offsetY + 3.0f;
+                if (hitbox.y + 5.0f > frontTile.position.y) {
+                    float groundY = frontTile.position.y - hitbox.getHeight() / 2;
+                    spritePos.y = groundY + GameWorld.level.cameraY + 3.0f;
                 }
                 onPlatform = true;
             } else {
@@ -406,20 +406,20 @@ public final class FlyingBolero extends GameObject {
             }
         }
 
-        screenPos.x = spritePos.x - GameWorld.level.offsetX;
-        screenPos.y = spritePos.y - GameWorld.level.offsetY;
+        screenPosition.x = spritePos.x - GameWorld.level.cameraX;
+        screenPosition.y = spritePos.y - GameWorld.level.cameraY;
 
         // A dead body is removed once it has fallen fully below the screen.
-        if (animator.currentAnim == deadFrame && screenPos.y - hitbox.getHeight() > Game.screenHeight) {
-            SceneManager.destroyed = true;
+        if (animator.currentAnimation == deadFrame && screenPosition.y - hitbox.getHeight() > Game.screenHeight) {
+            SceneManager.requestRemoval = true;
         }
 
         // For example, with a 240 px screen the right bound is 360 px.
-        if (screenPos.x > Game.screenWidth * 1.5f || screenPos.x < -25.0f || screenPos.y > Game.screenHeight * 1.2f) {
+        if (screenPosition.x > Game.screenWidth * 1.5f || screenPosition.x < -25.0f || screenPosition.y > Game.screenHeight * 1.2f) {
             SoundManager.play(GameStates.EVENT_528);
         }
 
-        if (Input.attackPressed && animator.currentAnim != deadFrame) {
+        if (Input.attackPressed && animator.currentAnimation != deadFrame) {
             die();
         }
 
@@ -430,12 +430,12 @@ public final class FlyingBolero extends GameObject {
 
             if (animTimer > 151) {
                 animTimer = 0;
-                if (animator.currentAnim == 0) {
+                if (animator.currentAnimation == 0) {
                     isLowered = true;
                     velocityX = 4.0f * -facingSign();
                     SoundManager.stop(GameStates.EVENT_528);
                     animator.play(openFrame, false, 1);
-                } else if (animator.currentAnim == closedFrame) {
+                } else if (animator.currentAnimation == closedFrame) {
                     isLowered = false;
                     velocityX = 2.0f * -facingSign();
                     SoundManager.play(GameStates.EVENT_528);
@@ -456,7 +456,7 @@ public final class FlyingBolero extends GameObject {
 
     public final void render(Graphics g) {
         // The mirror flag is set when facing right.
-        Bitmap.drawBitmap(g, animator.frames[animator.currentAnim][animator.frameIndex], (int) (screenPos.x - animator.getWidth() / 2), (int) (screenPos.y - animator.getHeight() / 2), !facingLeft);
+        Bitmap.drawBitmap(g, animator.frames[animator.currentAnimation][animator.currentFrame], (int) (screenPosition.x - animator.getWidth() / 2), (int) (screenPosition.y - animator.getHeight() / 2), !facingLeft);
     }
 
     /**
@@ -470,12 +470,12 @@ public final class FlyingBolero extends GameObject {
             GameWorld.player.applyKnockback(-1.0f);
         }
 
-        if (cO.type != 0 || animator.currentAnim == deadFrame) {
+        if (cO.type != 0 || animator.currentAnimation == deadFrame) {
             return false;
         }
         Debug.print("Collision Bolero player");
         // Touching a knocked-out player kills this instance instead of hurting the player.
-        if (((Player) cO).knockedOut) {
+        if (((Player) cO).attacking) {
             die();
         } else {
             if (type == 12000) {
@@ -545,10 +545,10 @@ public final class FlyingBolero extends GameObject {
      */
     private boolean isPastTarget() {
         if (fromLeft) {
-            if (GameWorld.player.screenPos.x < GameWorld.scroller.scrollTargetX) {
+            if (GameWorld.player.screenPosition.x < GameWorld.scroller.scrollTargetX) {
                 return true;
             }
-        } else if (GameWorld.player.screenPos.x > GameWorld.scroller.scrollTargetX) {
+        } else if (GameWorld.player.screenPosition.x > GameWorld.scroller.scrollTargetX) {
             return true;
         }
         return false;
@@ -559,7 +559,7 @@ public final class FlyingBolero extends GameObject {
      * hits entirely. For example, 5 hp takes hits of 2 as 3, 1, then dies.
      */
     public final void onHit(Object o, int wpn) {
-        if (animator.currentAnim == 4) {
+        if (animator.currentAnimation == 4) {
             return;
         }
         if (healthBar.hp > 0) {
@@ -582,12 +582,12 @@ public final class FlyingBolero extends GameObject {
      * frame, peaks after 16 frames and drifts away from the player.
      */
     public final void die() {
-        if (animator.currentAnim == this.deadFrame) {
+        if (animator.currentAnimation == this.deadFrame) {
             return;
         }
         healthBar.hp = 0;
 
-        if (GameWorld.player.screenPos.x < screenPos.x) {
+        if (GameWorld.player.screenPosition.x < screenPosition.x) {
             knockback.x = 0.5f;
         } else {
             knockback.x = -0.5f;

@@ -29,8 +29,8 @@ public final class FlyingEnemy extends GameObject {
     public final void init(int type, float posX, float posY) {
 
         this.type = type;
-        renderPosition = new Vector2();
-        fallVelocity = new Vector2();
+        screenPosition = new Vector2();
+        displacement = new Vector2();
 
         // The spawn point is shifted by 12 here, and x is shifted by 12 again below. For spawn x
         // 100 the enemy starts at world x 124, while the patrol bounds are centred on 112 (35.2 to
@@ -50,8 +50,8 @@ public final class FlyingEnemy extends GameObject {
         this.position.y = posY - this.hitbox.getHeight() / 2;
         // Screen position is world position minus the tile map's scroll offset; update repeats
         // this conversion every frame.
-        this.renderPosition.x = this.position.x - GameWorld.tileMap.x;
-        this.renderPosition.y = this.position.y - GameWorld.tileMap.y;
+        this.screenPosition.x = this.position.x - GameWorld.level.cameraX;
+        this.screenPosition.y = this.position.y - GameWorld.level.cameraY;
 
         this.animator.update();
 
@@ -62,13 +62,13 @@ public final class FlyingEnemy extends GameObject {
         // gets a downward 1.5. Any other type keeps zero velocity.
         if (this.type == 120) {
             velocity.x = facingDirection(posX);
-            animator.setState(0, false, -1);
+            animator.play(0, false, -1);
         } else if (this.type == 112) {
             velocity.y = 1.5f;
-            animator.setState(0, false, -1);
+            animator.play(0, false, -1);
         }else if(this.type==37 ||this.type==36){
             velocity.x = facingDirection(posX);
-            animator.setState(0, false, -1);
+            animator.play(0, false, -1);
             // update overwrites this flip on the first frame for types 37 and 36.
             if (GameWorld.level.mirrored){
                 this.flipped = false;
@@ -86,7 +86,7 @@ public final class FlyingEnemy extends GameObject {
         minY = posY - 72.0f;
         maxY = posY + 72.0f;
 
-        GameWorld.addObject(this);
+        GameWorld.add(this);
     }
 
     /**
@@ -96,7 +96,7 @@ public final class FlyingEnemy extends GameObject {
     private static float facingDirection(float x) {
         int direction;
 
-        if (GameWorld.player.renderPosition.x + GameWorld.tileMap.x < x) {
+        if (GameWorld.player.screenPosition.x + GameWorld.level.cameraX < x) {
             direction = 1;
         } else {
             direction = -1;
@@ -113,29 +113,29 @@ public final class FlyingEnemy extends GameObject {
         // gravity stays zero until die() sets it, so fallVelocity adds nothing while alive. After
         // death the sideways drift grows by 0.5 per frame up to ±4.
         if (gravity.x > 0) {
-            fallVelocity.x += gravity.x;
+            displacement.x += gravity.x;
 
-            if (fallVelocity.x > 4.0f) {
-                fallVelocity.x = 4.0f;
+            if (displacement.x > 4.0f) {
+                displacement.x = 4.0f;
             }
         } else {
-            fallVelocity.x += gravity.x;
+            displacement.x += gravity.x;
 
-            if (fallVelocity.x < -4.0f) {
-                fallVelocity.x = -4.0f;
+            if (displacement.x < -4.0f) {
+                displacement.x = -4.0f;
             }
         }
 
-        fallVelocity.y += this.gravity.y;
+        displacement.y += this.gravity.y;
 
         // Only downward speed is capped. The -8 kick from die() reaches 0 after 16 frames at 0.5
         // per frame, and reaches the cap of 15 after 46 frames.
-        if (fallVelocity.y > 15.0f) {
-            fallVelocity.y = 15.0f;
+        if (displacement.y > 15.0f) {
+            displacement.y = 15.0f;
         }
 
-        this.position.x += fallVelocity.x;
-        this.position.y += fallVelocity.y;
+        this.position.x += displacement.x;
+        this.position.y += displacement.y;
         if(this.type==120) {
             if (velocity.x > 0.0f) {
                 this.position.x += this.velocity.x;
@@ -184,13 +184,13 @@ public final class FlyingEnemy extends GameObject {
             }
 
             // Face the player
-            if (animator.state != GameStates.STATE_LOADING) {
+            if (animator.currentAnimation != GameStates.STATE_LOADING) {
 
                 // Uses renderPosition from the previous frame. While the player is within
                 // halfWidth of it, flipped is left unchanged.
-                if (renderPosition.x - halfWidth > GameWorld.player.renderPosition.x) {
+                if (screenPosition.x - halfWidth > GameWorld.player.screenPosition.x) {
                     this.flipped = false;
-                } else if (renderPosition.x + halfWidth < GameWorld.player.renderPosition.x) {
+                } else if (screenPosition.x + halfWidth < GameWorld.player.screenPosition.x) {
                     this.flipped = true;
                 }
             }
@@ -198,15 +198,15 @@ public final class FlyingEnemy extends GameObject {
 
         // The offset depends on facing: half the frame width when flipped, 10 otherwise. render
         // then subtracts another half width.
-        this.renderPosition.x = (position.x - GameWorld.tileMap.x) - (flipped ? animator.getWidth() / 2 : 10);
-        this.renderPosition.y = position.y - GameWorld.tileMap.y;
+        this.screenPosition.x = (position.x - GameWorld.level.cameraX) - (flipped ? animator.getWidth() / 2 : 10);
+        this.screenPosition.y = position.y - GameWorld.level.cameraY;
 
         // Death logic
-        if (animator.state == GameStates.STATE_LOADING && renderPosition.y - hitbox.getHeight() > Game.screenHeight) {
-            SceneManager.gameOver = true;
+        if (animator.currentAnimation == GameStates.STATE_LOADING && screenPosition.y - hitbox.getHeight() > Game.screenHeight) {
+            SceneManager.requestRemoval = true;
         }
 
-        if (Input.actionPressed && animator.state != GameStates.STATE_LOADING) {
+        if (Input.attackPressed && animator.currentAnimation != GameStates.STATE_LOADING) {
             die();
         }
 
@@ -215,17 +215,17 @@ public final class FlyingEnemy extends GameObject {
     }
 
     public final void render(Graphics g) {
-        Bitmap.draw(g, this.animator.frames[this.animator.state][this.animator.frameIndex], (int) (renderPosition.x - (animator.getWidth() / 2)), (int) (renderPosition.y - (animator.getHeight() / 2)), flipped);
+        Bitmap.draw(g, this.animator.frames[this.animator.currentAnimation][this.animator.currentFrame], (int) (screenPosition.x - (animator.getWidth() / 2)), (int) (screenPosition.y - (animator.getHeight() / 2)), flipped);
     }
 
     public final boolean onCollide(GameObject other) {
 
         // A type 0 object is cast to Player. A stomp kills this enemy; otherwise the player takes
         // a hit unless invincible. The result is false in every case.
-        if (other.type == 0 && animator.state != GameStates.STATE_LOADING) {
-            if (((Player) other).canStomp) {
+        if (other.type == 0 && animator.currentAnimation != GameStates.STATE_LOADING) {
+            if (((Player) other).stomping) {
                 die();
-            } else if (!GameWorld.player.isInvincible()) {
+            } else if (!GameWorld.player.isInvulnerable()) {
                 ((Player) other).takeHit(this);
             }
         }
@@ -239,7 +239,7 @@ public final class FlyingEnemy extends GameObject {
     public final void onHit(Object sender, int healthDiscount) {
         // Health starts at one segment, so any discount of 1 or more kills.
         if (healthBar.segments > 0) {
-            fallVelocity.y = 0;
+            displacement.y = 0;
             healthBar.segments -= healthDiscount;
 
             if (healthBar.segments <= 0) {
@@ -253,23 +253,23 @@ public final class FlyingEnemy extends GameObject {
     public final void die() {
         // STATE_LOADING serves as the dying state here. update and onCollide test it, and this
         // check stops a second death.
-        if (animator.state == GameStates.STATE_LOADING) {
+        if (animator.currentAnimation == GameStates.STATE_LOADING) {
             return;
         }
         healthBar.segments = 0;
         // The enemy is pushed away from the player. With the player to the left, gravity.x is +0.5
         // and the body drifts right as it falls.
-        if (GameWorld.player.renderPosition.x < this.renderPosition.x) {
+        if (GameWorld.player.screenPosition.x < this.screenPosition.x) {
             gravity.x = 0.5f;
         } else {
             gravity.x = -0.5f;
         }
         gravity.y = 0.5f;
-        fallVelocity.y = -8.0f;
+        displacement.y = -8.0f;
         dead = true;
         this.velocity.x = 0.0f;
         this.velocity.y = 0.0f;
-        this.animator.setState(GameStates.STATE_LOADING, false, -1);
+        this.animator.play(GameStates.STATE_LOADING, false, -1);
         SoundManager.play(GameStates.EVENT_522);
     }
 }

@@ -29,8 +29,8 @@ public final class FlyingItem extends GameObject {
 
       this.worldPosition.x = x;
       this.worldPosition.y = y + 6.0F;
-      this.screenPosition.x = this.worldPosition.x - GameWorld.levelMap.scrollX;
-      this.screenPosition.y = this.worldPosition.y - GameWorld.levelMap.scrollY;
+      this.screenPosition.x = this.worldPosition.x - GameWorld.level.cameraX;
+      this.screenPosition.y = this.worldPosition.y - GameWorld.level.cameraY;
       this.animator.update();
       this.driftOffset = new Vector2();
       this.offsetX = 15;
@@ -80,12 +80,12 @@ public final class FlyingItem extends GameObject {
          // Acceleration is added twice per tick, so with acceleration.y at 0.3, speed.y rises by
          // 0.6 per tick.
          this.speed.y += this.acceleration.y;
-         this.screenPosition.x = this.worldPosition.x - GameWorld.levelMap.scrollX;
-         this.screenPosition.y = this.worldPosition.y - GameWorld.levelMap.scrollY;
+         this.screenPosition.x = this.worldPosition.x - GameWorld.level.cameraX;
+         this.screenPosition.y = this.worldPosition.y - GameWorld.level.cameraY;
         if (!this.hit) {
-         CollisionResult result;
+         TileHit result;
          // The probe point is half the hitbox width ahead in the direction of travel.
-         if ((result = GameWorld.levelMap.checkCollision(this.worldPosition.x + this.hitbox.getWidth() / 2 * direction, this.worldPosition.y, true)) != null) {
+         if ((result = GameWorld.level.findTile(this.worldPosition.x + this.hitbox.getWidth() / 2 * direction, this.worldPosition.y, true)) != null) {
             this.animator.play(1, true, 1);
             this.speed.y = 0.0F;
             this.speed.x = 0.0F;

@@ -29,6 +29,11 @@ public final class GameStates {
    public static final Integer EVENT_506 = new Integer(506);
    public static final Integer EVENT_507 = new Integer(507);
    public static final Integer genieStartSound = new Integer(508);
+   public static final Integer enemyDeathSound = new Integer(509);
+   public static final Integer pickupSound = new Integer(510);
+   public static final Integer upTileSound = new Integer(511);
+   public static final Integer downTileSound = new Integer(512);
+   public static final Integer normalTileSound = new Integer(516);
    public static final Integer EVENT_514;
    public static final Integer EVENT_518_ALIAS;
    public static final Integer genieSound;

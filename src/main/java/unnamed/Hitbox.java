@@ -15,7 +15,7 @@ public final class Hitbox
      */
     float width;
     float height;
-    private float x;
+    float x;
     float y;
     private float lineWidth;
     public boolean horizontal = true;

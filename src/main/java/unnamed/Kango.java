@@ -27,7 +27,7 @@ public final class Kango extends GameObject
 	
     public final void init(int type, float x, float y) 
     {
-        this.typeId = type;
+        this.type = type;
         
         this.screenPosition = new Vector2();
         this.displacement = new Vector2();
@@ -42,17 +42,17 @@ public final class Kango extends GameObject
         this.animator.addAnimation(Assets.ANIM_KANGO_IDLE, 200);
         
         // Type 168 starts on animation 1 and every other type on animation 2.
-        if (this.typeId == 168)
+        if (this.type == 168)
     	{
-        	this.animator.setState(1, false, -1);
+        	this.animator.play(1, false, -1);
     		
-    		this.hitWidth = -30;
+    		this.hitboxWidth = -30;
     		
     		this.healthBar = new HealthBar(this, 2);
     	}
         else
         {
-        	this.animator.setState(2, false, 1);
+        	this.animator.play(2, false, 1);
 	        
 	        this.healthBar = new HealthBar(this, 3);
         }
@@ -61,10 +61,10 @@ public final class Kango extends GameObject
         this.animator.update();
         this.animator.update();
         
-        this.hitHeight = 10;
-    	this.hitWidth = 40;
+        this.hitboxHeight = 10;
+    	this.hitboxWidth = 40;
         
-    	this.hitbox = new Hitbox(this, this.hitWidth, this.hitHeight);
+    	this.hitbox = new Hitbox(this, this.hitboxWidth, this.hitboxHeight);
     	
     	this.position = new Vector2();
         
@@ -72,8 +72,8 @@ public final class Kango extends GameObject
         // Spawn is shifted by 12 and 24, lifted by half the 10-tall hitbox and lowered by 5, so
         // the net y shift is +24.
         this.position.y = y + 24.0f - this.hitbox.getHeight() / 2 + 5;
-        this.screenPosition.x = this.position.x - GameWorld.camera.x;
-        this.screenPosition.y = this.position.y - GameWorld.camera.y;
+        this.screenPosition.x = this.position.x - GameWorld.level.cameraX;
+        this.screenPosition.y = this.position.y - GameWorld.level.cameraY;
         this.animator.update();
         
         this.velocity = new Vector2();
@@ -81,7 +81,7 @@ public final class Kango extends GameObject
         // Animation 4 is the one hurt plays and onAnimationEnd watches for.
         this.state = 4;
         
-        GameWorld.addObject(this);
+        GameWorld.add(this);
     }
     
     public final void update()
@@ -121,13 +121,13 @@ public final class Kango extends GameObject
         this.position.y += this.displacement.y;
         
         // Type 167 keeps hopping whenever it lands on ground
-        if (this.typeId == 167 && this.animator.currentState != 5)
+        if (this.type == 167 && this.animator.currentAnimation != 5)
         {
-            CollisionResult collisionResult;
+            TileHit collisionResult;
             
         	// Ground under the bottom of the box resets the speed to -7, and 0.7 is added on this
         	// same frame, so a hop starts at -6.3 and peaks about 9 frames later.
-        	if ((collisionResult = GameWorld.camera.raycast(this.position.x, this.position.y + this.hitbox.getHeight() / 2, true)) != null)
+        	if ((collisionResult = GameWorld.level.findTile(this.position.x, this.position.y + this.hitbox.getHeight() / 2, true)) != null)
 	        {
 	            this.displacement.y = -7;
 	        }
@@ -137,32 +137,32 @@ public final class Kango extends GameObject
 	        // Skipped while the hurt animation plays. Otherwise a speed of 7 or more picks
 	        // animation 2 and a speed from 0 to just under 7 picks 3; upward speeds leave the
 	        // animation unchanged.
-	        if (this.animator.currentState != this.state)
+	        if (this.animator.currentAnimation != this.state)
 	        {
 				if (this.displacement.y >= 7)
 				{
-					this.animator.setState(2, false, 1);
+					this.animator.play(2, false, 1);
 				}
 				else if (this.displacement.y >= 0)
 				{
-					this.animator.setState(3, false, 1);
+					this.animator.play(3, false, 1);
 				}
 	        }
         }
         
-        this.screenPosition.x = this.position.x - GameWorld.camera.x;
-        this.screenPosition.y = this.position.y - GameWorld.camera.y;
+        this.screenPosition.x = this.position.x - GameWorld.level.cameraX;
+        this.screenPosition.y = this.position.y - GameWorld.level.cameraY;
         
         // A dead body more than a hitbox height below the bottom of the screen sets levelCleared,
         // and keeps setting it on every frame after that.
-        if (this.animator.currentState == 5 
+        if (this.animator.currentAnimation == 5 
         	&& this.screenPosition.y - this.hitbox.getHeight() > Game.screenHeight) 
 	    {
-	        SceneManager.levelCleared = true;
+	        SceneManager.requestRemoval = true;
 	    } 
         
         // Any attack press kills every living Kango, whatever its distance.
-        if (Input.attackPressed && this.animator.currentState != 5) 
+        if (Input.attackPressed && this.animator.currentAnimation != 5) 
         {
         	this.die();
         }
@@ -171,7 +171,7 @@ public final class Kango extends GameObject
         
         // Facing is the mirror of MovingEnemy: flipped becomes true when the player is more than
         // range to the left and false when more than range to the right.
-        if (this.animator.currentState != 5)
+        if (this.animator.currentAnimation != 5)
 		{
 			if (this.screenPosition.x - this.range > GameWorld.player.screenPosition.x)
 	        {
@@ -183,7 +183,7 @@ public final class Kango extends GameObject
 	        }
 		}
         
-        this.hitbox.update(this, this.hitWidth, this.hitHeight);
+        this.hitbox.update(this, this.hitboxWidth, this.hitboxHeight);
         // Adjusted after update resets the box: from hitWidth 40 and hitHeight 10, the width field
         // becomes 40 - 2 + 5 = 43 and the height becomes 0.
         this.hitbox.width += 5;
@@ -192,7 +192,7 @@ public final class Kango extends GameObject
     
     public final void paint(Graphics g) 
     {
-        com.renderedideas.platform.p.a(g, this.animator.frames[this.animator.currentState][this.animator.currentFrame], (int)(this.screenPosition.x - this.animator.frameWidth() / 2), (int)(this.screenPosition.y - this.animator.frameHeight() / 2), this.flipped);
+        com.renderedideas.platform.p.a(g, this.animator.frames[this.animator.currentAnimation][this.animator.currentFrame], (int)(this.screenPosition.x - this.animator.getWidth() / 2), (int)(this.screenPosition.y - this.animator.getHeight() / 2), this.flipped);
     }
 
     /**
@@ -216,9 +216,9 @@ public final class Kango extends GameObject
             } 
             else 
             {
-            	this.animator.setState(this.state, false, 1);
+            	this.animator.play(this.state, false, 1);
             	
-               SoundManager.postEvent(obj);
+               SoundManager.play(obj);
             }
         }
     }
@@ -231,13 +231,13 @@ public final class Kango extends GameObject
     {
     	if (animation == this.state)
     	{
-    		if (this.typeId == 168)
+    		if (this.type == 168)
     		{
-    			this.animator.setState(1, false, -1);
+    			this.animator.play(1, false, -1);
     		}
     		else
     		{
-    			this.animator.setState(2, false, 1);
+    			this.animator.play(2, false, 1);
     		}
     	}
     }
@@ -247,7 +247,7 @@ public final class Kango extends GameObject
         com.renderedideas.platform.o.a("kango collision ");
     	// There is no invulnerability check here, so a non-stomping player always gets takeHit
     	// while the Kango is alive.
-    	if (obj.typeId == 0 && this.animator.currentState != 5) 
+    	if (obj.type == 0 && this.animator.currentAnimation != 5) 
     	{
             if (((Player)obj).stomping) 
             {
@@ -269,7 +269,7 @@ public final class Kango extends GameObject
      */
     public final void die() 
     {
-        if (this.animator.currentState == 5) 
+        if (this.animator.currentAnimation == 5) 
         {
             return;
         }
@@ -289,8 +289,8 @@ public final class Kango extends GameObject
         this.displacement.y = -8.0f;
         this.hazardous = true;
 
-        this.animator.setState(5, false, -1);
+        this.animator.play(5, false, -1);
 
-        SoundManager.postEvent(GameStates.EVENT_522);
+        SoundManager.play(GameStates.EVENT_522);
     }
 }

@@ -20,21 +20,21 @@ final class KeyPickup extends GameObject
 	
 	public final void update()
     {
-		this.screenPosition.x = this.targetPosition.x - GameWorld.camera.x;
-        this.screenPosition.y = this.targetPosition.y - GameWorld.camera.y;
+		this.screenPosition.x = this.targetPosition.x - GameWorld.level.cameraX;
+        this.screenPosition.y = this.targetPosition.y - GameWorld.level.cameraY;
 		
         this.animator.update();
-        this.hitbox.update(this, this.hitWidth, this.hitHeight);
+        this.hitbox.update(this, this.hitboxWidth, this.hitboxHeight);
     }
     
     public final void paint(Graphics g) 
     {
-    	com.renderedideas.platform.p.a(g, this.animator.frames[this.animator.currentState][this.animator.currentFrame], this.screenPosition.x - this.animator.frameWidth() / 2, this.screenPosition.y - this.animator.frameHeight() / 2);
+    	com.renderedideas.platform.p.a(g, this.animator.frames[this.animator.currentAnimation][this.animator.currentFrame], this.screenPosition.x - this.animator.getWidth() / 2, this.screenPosition.y - this.animator.getHeight() / 2);
     }
     
     public final boolean onCollision(GameObject obj) 
     {
-    	if (obj.typeId == 0)
+    	if (obj.type == 0)
     	{
     		GameWorld.onKeyCollected();
     		

@@ -40,7 +40,7 @@ public final class MovingEnemy extends GameObject
 
     public final void init(int type, float x, float y, int spawnData) 
     {
-        this.typeId = type;
+        this.type = type;
         this.screenPosition = new Vector2();
         this.displacement = new Vector2();
         
@@ -59,18 +59,18 @@ public final class MovingEnemy extends GameObject
         this.animator.addAnimation(Assets.ANIM_ENEMY_DIE, 200);
         
         
-        this.hitWidth = 30;
-        this.hitHeight = 60;
+        this.hitboxWidth = 30;
+        this.hitboxHeight = 60;
         
-        this.hitbox = new Hitbox(this, this.hitWidth, this.hitHeight);
+        this.hitbox = new Hitbox(this, this.hitboxWidth, this.hitboxHeight);
         
         this.position = new Vector2();
         this.position.x = x;
         // Position is the box centre, so lifting it by half the 60-tall hitbox (30) puts the box's
         // lower edge on the shifted spawn y.
         this.position.y = y - this.hitbox.getHeight() / 2;
-        this.screenPosition.x = this.position.x - GameWorld.camera.x;
-        this.screenPosition.y = this.position.y - GameWorld.camera.y;
+        this.screenPosition.x = this.position.x - GameWorld.level.cameraX;
+        this.screenPosition.y = this.position.y - GameWorld.level.cameraY;
         
         this.animator.update();
         
@@ -80,39 +80,39 @@ public final class MovingEnemy extends GameObject
         this.velocity = new Vector2();
         
         // Types 53 and 55 patrol horizontally, 54 and 56 vertically
-        if (this.typeId == 53)
+        if (this.type == 53)
         {
         	this.velocity.x = this.computeFacing(x);
         	
-        	this.animator.setState(0, false, -1);
+        	this.animator.play(0, false, -1);
         	
         	// Types that start on animation 0 die into animation 2, and the two that start on
         	// animation 1 die into 3.
         	this.targetState = 2;
         }
-        else if (this.typeId == 54)
+        else if (this.type == 54)
         {
         	// Vertical patrollers always start with a positive y speed of 1.5, whatever the
         	// player's position.
         	this.velocity.y = 1.5f;
         	
-        	this.animator.setState(0, false, -1);
+        	this.animator.play(0, false, -1);
         	
         	this.targetState = 2;        	
         }
-        else if (this.typeId == 55)
+        else if (this.type == 55)
         {
         	this.velocity.x = this.computeFacing(x);
         	
-        	this.animator.setState(1, false, -1);
+        	this.animator.play(1, false, -1);
         	
         	this.targetState = 3;
         }
-        else if (this.typeId == 56)
+        else if (this.type == 56)
         {
         	this.velocity.y = 1.5f;
         	
-        	this.animator.setState(1, false, -1);
+        	this.animator.play(1, false, -1);
         	
         	this.targetState = 3;        	
         }
@@ -130,7 +130,7 @@ public final class MovingEnemy extends GameObject
         this.maxY = y + 72.0f;
         
         // Registered only after every field that update and paint use has been set.
-        GameWorld.addObject(this);
+        GameWorld.add(this);
     }
     
     /**
@@ -142,7 +142,7 @@ public final class MovingEnemy extends GameObject
     {
     	int direction;
     	
-    	if (GameWorld.player.screenPosition.x + GameWorld.camera.x < spawnX)
+    	if (GameWorld.player.screenPosition.x + GameWorld.level.cameraX < spawnX)
     	{
     		direction = -1;
     		
@@ -196,7 +196,7 @@ public final class MovingEnemy extends GameObject
         
         // Any type other than 53 and 55 takes the vertical branch, including ids that never got a
         // speed in init.
-        if (this.typeId != 53 && this.typeId != 55)
+        if (this.type != 53 && this.type != 55)
         {
 	        // Direction flips only after a bound has been passed, so the enemy can overshoot maxY
 	        // or minY by up to one step of 1.5.
@@ -223,7 +223,7 @@ public final class MovingEnemy extends GameObject
 	        
 	        // Living vertical patrollers turn toward the player only when the player's screen x is
 	        // more than range away. Inside that band the facing stays unchanged.
-	        if (this.animator.currentState != this.targetState)
+	        if (this.animator.currentAnimation != this.targetState)
 	        {
 		        if (this.screenPosition.x - this.range > GameWorld.player.screenPosition.x)
 		        {
@@ -264,33 +264,33 @@ public final class MovingEnemy extends GameObject
         }
         
         // Recomputed after all motion so that the hitbox update and paint use this frame's camera.
-        this.screenPosition.x = this.position.x - GameWorld.camera.x;
-        this.screenPosition.y = this.position.y - GameWorld.camera.y;
+        this.screenPosition.x = this.position.x - GameWorld.level.cameraX;
+        this.screenPosition.y = this.position.y - GameWorld.level.cameraY;
         
         // A dead enemy more than a hitbox height below the bottom of the screen sets levelCleared,
         // and it keeps setting it on every frame after that.
-        if (this.animator.currentState == this.targetState 
+        if (this.animator.currentAnimation == this.targetState 
         	&& this.screenPosition.y - this.hitbox.getHeight() > Game.screenHeight) 
 	    {
-	        SceneManager.levelCleared = true;
+	        SceneManager.requestRemoval = true;
 	    } 
         
         // Any attack press kills every living instance, whatever its distance or collision state.
-        if (Input.attackPressed && this.animator.currentState != this.targetState) 
+        if (Input.attackPressed && this.animator.currentAnimation != this.targetState) 
         {
         	this.die();
         }
         
         // Refreshed last so the hitbox follows the new screen position and flipped flag.
         this.animator.update();
-        this.hitbox.update(this, this.hitWidth, this.hitHeight);
+        this.hitbox.update(this, this.hitboxWidth, this.hitboxHeight);
     }
     
     public final void paint(Graphics g)  
     {
     	// The current frame is passed with coordinates offset from screenPosition by half the
     	// frame size, together with flipped.
-    	com.renderedideas.platform.p.a(g, this.animator.frames[this.animator.currentState][this.animator.currentFrame], (int)(this.screenPosition.x - this.animator.frameWidth() / 2), (int)(this.screenPosition.y - this.animator.frameHeight() / 2), this.flipped);
+    	com.renderedideas.platform.p.a(g, this.animator.frames[this.animator.currentAnimation][this.animator.currentFrame], (int)(this.screenPosition.x - this.animator.getWidth() / 2), (int)(this.screenPosition.y - this.animator.getHeight() / 2), this.flipped);
     }
     
     public final boolean onCollision(GameObject obj) 
@@ -298,7 +298,7 @@ public final class MovingEnemy extends GameObject
     	// Only the player (type 0) counts, and only while this enemy is alive. A stomping player
     	// kills it; otherwise the player takes a hit unless invulnerable. The method always
     	// returns false.
-    	if (obj.typeId == 0 && this.animator.currentState != this.targetState) 
+    	if (obj.type == 0 && this.animator.currentAnimation != this.targetState) 
     	{
             if (((Player)obj).stomping) 
             {
@@ -335,7 +335,7 @@ public final class MovingEnemy extends GameObject
             } 
             else 
             {
-               SoundManager.postEvent(obj);
+               SoundManager.play(obj);
             }
         }
     }
@@ -347,7 +347,7 @@ public final class MovingEnemy extends GameObject
      */
     public final void die() 
     {
-        if (this.animator.currentState == this.targetState) 
+        if (this.animator.currentAnimation == this.targetState) 
         {
             return;
         }
@@ -374,8 +374,8 @@ public final class MovingEnemy extends GameObject
         this.velocity.x = 0;
         this.velocity.y = 0;
 
-        this.animator.setState(this.targetState, false, -1);
+        this.animator.play(this.targetState, false, -1);
 
-        SoundManager.postEvent(GameStates.EVENT_522);
+        SoundManager.play(GameStates.EVENT_522);
     }
 }

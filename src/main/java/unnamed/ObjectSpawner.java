@@ -5,7 +5,7 @@ import com.renderedideas.platform.Debug;
 
 class ObjectSpawner
 {
-    public Point        position;
+    public Vector2        position;
     public int          type;
     public Bitmap       sprite;
     public boolean      facingRight;
@@ -14,7 +14,7 @@ class ObjectSpawner
     /**
      * Types 6 and up always get flag set and face right, whatever facingRight was passed in.
      */
-    public ObjectSpawner(final Point position, final int type, Bitmap sprite, final boolean facingRight) {
+    public ObjectSpawner(final Vector2 position, final int type, Bitmap sprite, final boolean facingRight) {
         this.position = position;
         this.type = type;
         this.sprite = sprite;
@@ -50,26 +50,26 @@ class ObjectSpawner
                 case 1: {
                     final RisingObject risingObject = new RisingObject();
                     risingObject.type = type;
-                    risingObject.screenPosition = new Point();
-                    risingObject.position = new Point();
+                    risingObject.screenPosition = new Vector2();
+                    risingObject.position = new Vector2();
                     // The row only feeds this first y. Line 53 replaces it, so the object enters
                     // from below the screen wherever it was placed. x is later moved to the tile
                     // centre.
                     risingObject.position.x = pixelX;
                     risingObject.position.y = pixelY;
-                    risingObject.animation = new Animation(risingObject);
+                    risingObject.animator = new Animator(risingObject);
                     // The animation must hold its frames before getFrameHeight is read for the
                     // start y.
-                    risingObject.animation.addAnimation(TileAtlas.risingObject, 100);
+                    risingObject.animator.addAnimation(TileAtlas.risingObject, 100);
                     risingObject.position.x = pixelX + 6.0f;
                     // starts just below the bottom of the screen
-                    risingObject.position.y = Screen.height + risingObject.animation.getFrameHeight() + GameWorld.map.scrollY;
-                    risingObject.collisionBox = new CollisionBox(risingObject, risingObject.boxWidth, risingObject.boxHeight);
+                    risingObject.position.y = Screen.height + risingObject.animator.getHeight() + GameWorld.level.cameraY;
+                    risingObject.hitbox = new Hitbox(risingObject, risingObject.hitboxWidth, risingObject.hitboxHeight);
                     // Starts moving 2 to the right and 1 upward per step.
-                    risingObject.velocity = new Point(2.0f, -1.0f);
-                    risingObject.screenPosition.x = risingObject.position.x - GameWorld.map.scrollX;
-                    risingObject.screenPosition.y = risingObject.position.y - GameWorld.map.scrollY;
-                    risingObject.animation.advance();
+                    risingObject.velocity = new Vector2(2.0f, -1.0f);
+                    risingObject.screenPosition.x = risingObject.position.x - GameWorld.level.cameraX;
+                    risingObject.screenPosition.y = risingObject.position.y - GameWorld.level.cameraY;
+                    risingObject.animator.update();
                     risingObject.setSpawnInfo(layer, column, row);
                     ObjectLists.objects.add(risingObject);
                     break;
@@ -87,13 +87,13 @@ class ObjectSpawner
                 case 18: {
                     final DirectionalObject directionalObject = new DirectionalObject();
                     directionalObject.type = type;
-                    directionalObject.animation.advance();
+                    directionalObject.animator.update();
                     directionalObject.position.x = pixelX + 6.0f;
                     // Lifts the sprite by half its frame height from the tile bottom. A frame 20
                     // tall gives y = pixelY + 2.
-                    directionalObject.position.y = pixelY + 12.0f - directionalObject.animation.getFrameHeight() / 2;
-                    directionalObject.screenPosition.x = directionalObject.position.x - GameWorld.map.scrollX;
-                    directionalObject.screenPosition.y = directionalObject.position.y - GameWorld.map.scrollY;
+                    directionalObject.position.y = pixelY + 12.0f - directionalObject.animator.getHeight() / 2;
+                    directionalObject.screenPosition.x = directionalObject.position.x - GameWorld.level.cameraX;
+                    directionalObject.screenPosition.y = directionalObject.position.y - GameWorld.level.cameraY;
                     // Type 17 gets direction -1 and type 18 gets 1. The direction is set before
                     // turnAround runs once at spawn.
                     directionalObject.direction = 1;
@@ -117,21 +117,21 @@ class ObjectSpawner
                 case 49: {
                     final Door door = new Door();
                     door.type = type;
-                    door.screenPosition = new Point();
-                    door.position = new Point(pixelX, pixelY);
+                    door.screenPosition = new Vector2();
+                    door.position = new Vector2(pixelX, pixelY);
                     door.position.y += 6.0f;
-                    door.animation = new Animation(door);
-                    door.animation.addAnimation(TileAtlas.door, 100);
+                    door.animator = new Animator(door);
+                    door.animator.addAnimation(TileAtlas.door, 100);
                     // Replaces the y from the lines above with a lift of 45% of the frame from the
                     // tile bottom. A frame 40 tall gives pixelY + 12 - 18 = pixelY - 6.
-                    door.position.y = pixelY + 12.0f - door.animation.getFrameHeight() * 45 / 100;
-                    door.screenPosition.x = door.position.x - GameWorld.map.scrollX;
-                    door.screenPosition.y = door.position.y - GameWorld.map.scrollY;
-                    door.animation.advance();
-                    door.collisionBox = new CollisionBox(door, door.boxWidth, door.boxHeight);
+                    door.position.y = pixelY + 12.0f - door.animator.getHeight() * 45 / 100;
+                    door.screenPosition.x = door.position.x - GameWorld.level.cameraX;
+                    door.screenPosition.y = door.position.y - GameWorld.level.cameraY;
+                    door.animator.update();
+                    door.hitbox = new Hitbox(door, door.hitboxWidth, door.hitboxHeight);
                     // The frame size is copied after the first advance.
-                    door.frameWidth = door.animation.getFrameWidth();
-                    door.frameHeight = door.animation.getFrameHeight();
+                    door.frameWidth = door.animator.getWidth();
+                    door.frameHeight = door.animator.getHeight();
                     door.setSpawnInfo(layer, column, row);
                     ObjectLists.objects.add(door);
                     // The door is also added to markers at the unshifted tile corner, so it sits
@@ -144,16 +144,16 @@ class ObjectSpawner
                 case 25: {
                     final Collectible collectible = new Collectible();
                     collectible.type = type;
-                    collectible.screenPosition = new Point();
-                    collectible.position = new Point();
+                    collectible.screenPosition = new Vector2();
+                    collectible.position = new Vector2();
                     // Centred on the tile: column 5, row 3 gives 66, 42.
                     collectible.position.x = pixelX + 6.0f;
                     collectible.position.y = pixelY + 6.0f;
-                    collectible.animation = new Animation(collectible);
-                    collectible.animation.addAnimation(TileAtlas.collectible, 100);
-                    collectible.screenPosition.x = collectible.position.x - GameWorld.map.scrollX;
-                    collectible.screenPosition.y = collectible.position.y - GameWorld.map.scrollY;
-                    collectible.collisionBox = new CollisionBox(collectible, collectible.boxWidth, collectible.boxHeight);
+                    collectible.animator = new Animator(collectible);
+                    collectible.animator.addAnimation(TileAtlas.collectible, 100);
+                    collectible.screenPosition.x = collectible.position.x - GameWorld.level.cameraX;
+                    collectible.screenPosition.y = collectible.position.y - GameWorld.level.cameraY;
+                    collectible.hitbox = new Hitbox(collectible, collectible.hitboxWidth, collectible.hitboxHeight);
                     collectible.setSpawnInfo(layer, column, row);
                     ObjectLists.objects.add(collectible);
                     break;
@@ -253,16 +253,16 @@ class ObjectSpawner
                 case 50: {
                     final Gate gate = new Gate();
                     gate.type = type;
-                    gate.screenPosition = new Point();
-                    gate.position = new Point();
-                    gate.animation = new Animation(gate);
-                    gate.animation.addAnimation(TileAtlas.gate, 100);
+                    gate.screenPosition = new Vector2();
+                    gate.position = new Vector2();
+                    gate.animator = new Animator(gate);
+                    gate.animator.addAnimation(TileAtlas.gate, 100);
                     gate.position.x = pixelX + 6.0f;
                     // A frame 50 tall lifts the gate by about 20.3: y = pixelY + 6 - 20.3.
-                    gate.position.y = pixelY + 6.0f - gate.animation.getFrameHeight() / 2.46f;
-                    gate.screenPosition.x = gate.position.x - GameWorld.map.scrollX;
-                    gate.screenPosition.y = gate.position.y - GameWorld.map.scrollY;
-                    gate.collisionBox = new CollisionBox(gate, gate.boxWidth, gate.boxHeight);
+                    gate.position.y = pixelY + 6.0f - gate.animator.getHeight() / 2.46f;
+                    gate.screenPosition.x = gate.position.x - GameWorld.level.cameraX;
+                    gate.screenPosition.y = gate.position.y - GameWorld.level.cameraY;
+                    gate.hitbox = new Hitbox(gate, gate.hitboxWidth, gate.hitboxHeight);
                     gate.setSpawnInfo(layer, column, row);
                     ObjectLists.objects.add(gate);
                     // Like the door, the gate also gets a marker at the tile corner.
@@ -376,28 +376,28 @@ class ObjectSpawner
                 case 208: {
                     final AreaPatroller areaPatroller = new AreaPatroller();
                     areaPatroller.type = type;
-                    areaPatroller.screenPosition = new Point();
-                    areaPatroller.position = new Point();
+                    areaPatroller.screenPosition = new Vector2();
+                    areaPatroller.position = new Vector2();
                     areaPatroller.position.x = pixelX;
                     areaPatroller.position.y = pixelY;
-                    areaPatroller.animation = new Animation(areaPatroller);
-                    areaPatroller.animation.addAnimation(TileAtlas.areaPatroller, 100);
+                    areaPatroller.animator = new Animator(areaPatroller);
+                    areaPatroller.animator.addAnimation(TileAtlas.areaPatroller, 100);
                     areaPatroller.position.x = pixelX + 6.0f;
                     // Starts half a frame below the tile top, not centred on it.
-                    areaPatroller.position.y = pixelY + areaPatroller.animation.getFrameHeight() / 2;
+                    areaPatroller.position.y = pixelY + areaPatroller.animator.getHeight() / 2;
                     // Set before the CollisionBox is built so that the box uses a width of 15.
-                    areaPatroller.boxWidth = 15;
-                    areaPatroller.collisionBox = new CollisionBox(areaPatroller, areaPatroller.boxWidth, areaPatroller.boxHeight);
-                    areaPatroller.velocity = new Point(1.0f, 1.0f);
+                    areaPatroller.hitboxWidth = 15;
+                    areaPatroller.hitbox = new Hitbox(areaPatroller, areaPatroller.hitboxWidth, areaPatroller.hitboxHeight);
+                    areaPatroller.velocity = new Vector2(1.0f, 1.0f);
                     // movement area: 20% of the screen width and 30% of its height around the start
                     areaPatroller.minX = areaPatroller.position.x - Screen.width * 20 / 100;
                     // A screen 240 wide allows ±48 in x, and one 320 high allows ±96 in y.
                     areaPatroller.maxX = areaPatroller.position.x + Screen.width * 20 / 100;
                     areaPatroller.minY = areaPatroller.position.y - Screen.height * 30 / 100;
                     areaPatroller.maxY = areaPatroller.position.y + Screen.height * 30 / 100;
-                    areaPatroller.screenPosition.x = areaPatroller.position.x - GameWorld.map.scrollX;
-                    areaPatroller.screenPosition.y = areaPatroller.position.y - GameWorld.map.scrollY;
-                    areaPatroller.animation.advance();
+                    areaPatroller.screenPosition.x = areaPatroller.position.x - GameWorld.level.cameraX;
+                    areaPatroller.screenPosition.y = areaPatroller.position.y - GameWorld.level.cameraY;
+                    areaPatroller.animator.update();
                     areaPatroller.setSpawnInfo(layer, column, row);
                     ObjectLists.objects.add(areaPatroller);
                     break;
@@ -435,16 +435,16 @@ class ObjectSpawner
                 // tile loaded decides the sound.
                 case 41: {
                     Debug.print("up tile");
-                    Player.tileSound = Sounds.upTile;
+                    Player.tileSound = GameStates.upTileSound;
                     break;
                 }
                 case 42: {
                     Debug.print("down tile");
-                    Player.tileSound = Sounds.downTile;
+                    Player.tileSound = GameStates.downTileSound;
                     break;
                 }
                 case 43: {
-                    Player.tileSound = Sounds.normalTile;
+                    Player.tileSound = GameStates.normalTileSound;
                     Debug.print("normal tile");
                     break;
                 }

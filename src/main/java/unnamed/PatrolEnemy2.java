@@ -41,10 +41,10 @@ public final class PatrolEnemy2 extends GameObject {
         this.velocity = new Vector2();
         this.animator = new Animator(this);
 
-        this.animator.setDuration(Assets.patrollerStand, 1000);
-        this.animator.setDuration(Assets.patrollerWalk, 600);
-        this.animator.setDuration(Assets.patrollerHurt, 200);
-        this.animator.setDuration(Assets.patrollerDeath, 1000);
+        this.animator.addAnimation(Assets.patrollerStand, 1000);
+        this.animator.addAnimation(Assets.patrollerWalk, 600);
+        this.animator.addAnimation(Assets.patrollerHurt, 200);
+        this.animator.addAnimation(Assets.patrollerDeath, 1000);
 
         // Type 215 stands on animation 0 with no patrol speed. Every other type walks on animation
         // 1, starting rightward at 0.7.
@@ -70,8 +70,8 @@ public final class PatrolEnemy2 extends GameObject {
         this.position.x = startX + 12.000000f;
         this.position.y = startY + 24.000000f - (float)(this.hitbox.getHeight() / 2);
 
-        this.screenPosition.x = this.position.x - GameWorld.level.offsetX;
-        this.screenPosition.y = this.position.y - GameWorld.level.offsetY;
+        this.screenPosition.x = this.position.x - GameWorld.level.cameraX;
+        this.screenPosition.y = this.position.y - GameWorld.level.cameraY;
         this.animator.update();
 
         // Health comes from the caller's startHealth.
@@ -117,7 +117,7 @@ public final class PatrolEnemy2 extends GameObject {
             // ground there, or if something is solid at the leading edge at centre height, the
             // enemy turns back. The step that reached the edge is kept.
             this.position.x += this.patrolSpeed;
-            CollisionResult cr = GameWorld.level.getCollisionBelow(
+            TileHit cr = GameWorld.level.findTile(
                 this.position.x + (this.hitbox.getWidth()  / 2),
                 this.position.y + (this.hitbox.getHeight() / 2) + 12.000000f,
                 true);
@@ -127,7 +127,7 @@ public final class PatrolEnemy2 extends GameObject {
                 this.patrolSpeed  = -this.patrolSpeed;
                 super.facingRight = false;
             }
-            else if ((cr = GameWorld.level.getCollisionAt(
+            else if ((cr = GameWorld.level.findPassableTile(
                 this.position.x + (this.hitbox.getWidth() / 2),
                 this.position.y, true)) != null)
             {
@@ -140,7 +140,7 @@ public final class PatrolEnemy2 extends GameObject {
             // Mirror of the rightward case, probing at the left edge; Math.abs restores a positive
             // speed when it turns back.
             this.position.x += this.patrolSpeed;
-            CollisionResult cr = GameWorld.level.getCollisionBelow(
+            TileHit cr = GameWorld.level.findTile(
                 this.position.x - (this.hitbox.getWidth()  / 2),
                 this.position.y + (this.hitbox.getHeight() / 2) + 12.000000f,
                 true);
@@ -149,7 +149,7 @@ public final class PatrolEnemy2 extends GameObject {
                 this.patrolSpeed  = Math.abs(this.patrolSpeed);
                 super.facingRight = true;
             }
-            else if ((cr = GameWorld.level.getCollisionAt(
+            else if ((cr = GameWorld.level.findPassableTile(
                 this.position.x - (this.hitbox.getWidth() / 2),
                 this.position.y, true)) != null)
             {
@@ -158,22 +158,22 @@ public final class PatrolEnemy2 extends GameObject {
             }
         }
 
-        this.screenPosition.x = this.position.x - GameWorld.level.offsetX;
+        this.screenPosition.x = this.position.x - GameWorld.level.cameraX;
         // yOffset lifts the drawn position above the world position.
-        this.screenPosition.y = this.position.y - GameWorld.level.offsetY - this.yOffset;
+        this.screenPosition.y = this.position.y - GameWorld.level.cameraY - this.yOffset;
 
         // After death, once the body's screen y minus its hitbox height passes the screen height,
         // the level is flagged complete on every such frame.
-        if (super.animator.currentAnim == 3
+        if (super.animator.currentAnimation == 3
             && (this.screenPosition.y - this.hitbox.getHeight()) > Game.screenHeight)
-            SceneManager.levelComplete = true;
+            SceneManager.requestRemoval = true;
 
         // The global kill flag kills any living instance on its next update.
-        if (EnemyControl.killAll && super.animator.currentAnim != 3)
+        if (Input.killEnemies && super.animator.currentAnimation != 3)
             this.die();
 
         // Type 215 faces the player
-        if (super.type == 215 && super.animator.currentAnim != 3)
+        if (super.type == 215 && super.animator.currentAnimation != 3)
         {
             // Only the standing type turns this way; a walker's facing changes only at the patrol
             // reversals.
@@ -197,7 +197,7 @@ public final class PatrolEnemy2 extends GameObject {
         // Draws the current frame centred on screenPosition, passing facingRight for the
         // orientation.
         Sprite.draw(g,
-            this.animator.frames[this.animator.currentAnim][this.animator.currentFrame],
+            this.animator.frames[this.animator.currentAnimation][this.animator.currentFrame],
             (int)(this.screenPosition.x - (float)(this.animator.getWidth()  / 2)),
             (int)(this.screenPosition.y - (float)(this.animator.getHeight() / 2)),
             super.facingRight);
@@ -208,7 +208,7 @@ public final class PatrolEnemy2 extends GameObject {
     {
         // Type 0 is cast to Player. A stomp kills the enemy; otherwise the player takes the hit. A
         // dead enemy (animation 3) ignores contact.
-        if (other.type == 0 && super.animator.currentAnim != 3)
+        if (other.type == 0 && super.animator.currentAnimation != 3)
         {
             if (((Player)other).stomping)
                 this.die();
@@ -237,7 +237,7 @@ public final class PatrolEnemy2 extends GameObject {
     public final void die()
     {
         // The guard keeps repeated kill paths from rerunning the death setup.
-        if (super.animator.currentAnim == 3) return;
+        if (super.animator.currentAnimation == 3) return;
         super.healthBar.health = 0;
         if (GameWorld.player.screenPosition.x < super.screenPosition.x)
             this.acceleration.x = 0.200000f;

@@ -24,17 +24,17 @@ public final class PatrolEnemy3 extends GameObject {
     public final void init(int type, float spawnX, float spawnY) {
 
         this.type = type;
-        this.renderPosition = new Vector2();
-        this.fallVelocity = new Vector2();
+        this.screenPosition = new Vector2();
+        this.displacement = new Vector2();
 
         this.animator = new Animator(this);
         animator.addAnimation(AnimIds.PATROL_ENEMY_WALK, 500);
         animator.addAnimation(AnimIds.PATROL_ENEMY_HIT, 500);
         animator.addAnimation(AnimIds.PATROL_ENEMY_DEATH, 500);
-        animator.setState(0, false, -1);
+        animator.play(0, false, -1);
 
         // Face and walk towards the player
-        if (GameWorld.player.renderPosition.x + GameWorld.tileMap.x < spawnX) {
+        if (GameWorld.player.screenPosition.x + GameWorld.level.cameraX < spawnX) {
             velocityX = -0.8f;
             flipped = false;
         } else {
@@ -55,20 +55,20 @@ public final class PatrolEnemy3 extends GameObject {
         // Spawn x 100 becomes 112. y is 30 lower, raised by 55% of the hitbox height.
         this.position.x = spawnX += 12;
         this.position.y = (spawnY += 30) - (this.hitbox.getHeight() * 0.55f);
-        this.renderPosition.x = this.position.x - GameWorld.tileMap.x;
-        this.renderPosition.y = this.position.y - GameWorld.tileMap.y;
+        this.screenPosition.x = this.position.x - GameWorld.level.cameraX;
+        this.screenPosition.y = this.position.y - GameWorld.level.cameraY;
 
         this.animator.update();
         new Vector2();
         new Vector2();
         // Fresh zero vectors, so no falling or drift happens before die().
         this.velocity = new Vector2();
-        this.fallVelocity = new Vector2();
+        this.displacement = new Vector2();
         animator.update();
         hitbox.update(this, hitboxWidth, hitboxHeight);
         // Matches the animation indices in the order added: walk 0, hit 1, death 2.
         hitAnimId = 1;
-        GameWorld.addObject(this);
+        GameWorld.add(this);
     }
 
     public final void update() {
@@ -77,68 +77,68 @@ public final class PatrolEnemy3 extends GameObject {
 
         // Separate the gravity force into x and y components
         if (this.velocity.x > 0) {
-            this.fallVelocity.x += this.velocity.x;
+            this.displacement.x += this.velocity.x;
 
-            if (this.fallVelocity.x > 4.0f) {
-                this.fallVelocity.x = 4.0f;
+            if (this.displacement.x > 4.0f) {
+                this.displacement.x = 4.0f;
             }
         } else {
-            this.fallVelocity.x += this.velocity.x;
+            this.displacement.x += this.velocity.x;
 
-            if (this.fallVelocity.x < -4.0f) {
-                this.fallVelocity.x = -4.0f;
+            if (this.displacement.x < -4.0f) {
+                this.displacement.x = -4.0f;
             }
         }
 
-        this.fallVelocity.y += this.velocity.y;
+        this.displacement.y += this.velocity.y;
 
-        if (this.fallVelocity.y > 15.0f) {
-            this.fallVelocity.y = 15.0f;
+        if (this.displacement.y > 15.0f) {
+            this.displacement.y = 15.0f;
         }
 
 
-        this.position.x += this.fallVelocity.x;
-        this.position.y += this.fallVelocity.y;
+        this.position.x += this.displacement.x;
+        this.position.y += this.displacement.y;
 
         // Turn around at ledges and walls
-        if (animator.state != hitAnimId) {
+        if (animator.currentAnimation != hitAnimId) {
             if (velocityX > 0) {
                 position.x += velocityX;
 
                 // Probes a quarter of the hitbox width ahead and a quarter of its height plus 12
                 // below. With no floor tile there, or with a wall tile a quarter width ahead, the
                 // enemy turns around. A width of 40 probes 10 ahead.
-                if (GameWorld.tileMap.getFloorTile(position.x + (hitbox.getWidth() / 4), position.y + (hitbox.getHeight() / 4) + 12, true) == null) {
+                if (GameWorld.level.findTile(position.x + (hitbox.getWidth() / 4), position.y + (hitbox.getHeight() / 4) + 12, true) == null) {
                     velocityX = -velocityX;
                     this.flipped = false;
-                } else if (GameWorld.tileMap.getWallTile(position.x + (hitbox.getWidth() / 4), position.y, true) != null) {
+                } else if (GameWorld.level.findPassableTile(position.x + (hitbox.getWidth() / 4), position.y, true) != null) {
                     velocityX = -velocityX;
                     this.flipped = false;
                 }
             } else if (velocityX < 0) {
                 position.x += velocityX;
 
-                if (GameWorld.tileMap.getFloorTile(position.x - (hitbox.getWidth() / 4), position.y + (hitbox.getHeight() / 4) + 12, true) == null) {
+                if (GameWorld.level.findTile(position.x - (hitbox.getWidth() / 4), position.y + (hitbox.getHeight() / 4) + 12, true) == null) {
                     velocityX = Math.abs(velocityX);
                     this.flipped = true;
-                } else if (GameWorld.tileMap.getWallTile(position.x - (hitbox.getWidth() / 4), position.y, true) != null) {
+                } else if (GameWorld.level.findPassableTile(position.x - (hitbox.getWidth() / 4), position.y, true) != null) {
                     velocityX = Math.abs(velocityX);
                     this.flipped = true;
                 }
             }
         }
 
-        this.renderPosition.x = this.position.x - GameWorld.tileMap.x;
-        this.renderPosition.y = this.position.y - GameWorld.tileMap.y;
+        this.screenPosition.x = this.position.x - GameWorld.level.cameraX;
+        this.screenPosition.y = this.position.y - GameWorld.level.cameraY;
 
         // Death logic
-        if (this.animator.state == 2 &&
-                this.renderPosition.y - hitbox.getHeight() > Game.screenHeight) {
-            SceneManager.gameOver = true;
+        if (this.animator.currentAnimation == 2 &&
+                this.screenPosition.y - hitbox.getHeight() > Game.screenHeight) {
+            SceneManager.requestRemoval = true;
 
         }
 
-        if (Input.actionPressed && this.animator.state != 2) {
+        if (Input.attackPressed && this.animator.currentAnimation != 2) {
             die();
         }
 
@@ -147,14 +147,14 @@ public final class PatrolEnemy3 extends GameObject {
     }
 
     public final void render(Graphics g) {
-        Bitmap.draw(g, this.animator.frames[this.animator.state][this.animator.frameIndex], (int) (this.renderPosition.x - (this.animator.getWidth() / 2)), (int) (this.renderPosition.y - (this.animator.getHeight() / 2)), this.flipped);
+        Bitmap.draw(g, this.animator.frames[this.animator.currentAnimation][this.animator.currentFrame], (int) (this.screenPosition.x - (this.animator.getWidth() / 2)), (int) (this.screenPosition.y - (this.animator.getHeight() / 2)), this.flipped);
     }
 
     public final boolean onCollide(GameObject other) {
 
         // Unlike FlyingEnemy, this applies no invincibility check before takeHit.
-        if (other.type == 0 && animator.state != 2) {
-            if (((Player) other).canStomp) {
+        if (other.type == 0 && animator.currentAnimation != 2) {
+            if (((Player) other).stomping) {
                 die();
             } else {
                 ((Player) other).takeHit(this);
@@ -167,7 +167,7 @@ public final class PatrolEnemy3 extends GameObject {
         // onHit starts state 1 with 1 as the last setState argument. An event equal to hitAnimId
         // puts the walk state 0 back.
         if (eventId == hitAnimId) {
-            this.animator.setState(0, false, -1);
+            this.animator.play(0, false, -1);
         }
     }
 
@@ -180,29 +180,29 @@ public final class PatrolEnemy3 extends GameObject {
             if (healthBar.segments <= 0) {
                 die();
             } else {
-                this.animator.setState(1, false, 1);
+                this.animator.play(1, false, 1);
                 SoundManager.play(sender);
             }
         }
     }
 
     public final void die() {
-        if (this.animator.state == 2) {
+        if (this.animator.currentAnimation == 2) {
             return;
         }
         healthBar.segments = 0;
         // Pushes away from the player: with the player to the left, velocity.x is +0.5 and the
         // body drifts right while falling.
-        if (GameWorld.player.renderPosition.x < this.renderPosition.x) {
+        if (GameWorld.player.screenPosition.x < this.screenPosition.x) {
             this.velocity.x = 0.5f;
         } else {
             this.velocity.x = -0.5f;
         }
         this.velocity.y = 0.5f;
-        this.fallVelocity.y = -8.0f;
+        this.displacement.y = -8.0f;
         dead = true;
         this.velocityX = 0.0f;
-        this.animator.setState(2, false, -1);
+        this.animator.play(2, false, -1);
         SoundManager.play(GameStates.EVENT_522);
     }
 }

@@ -13,7 +13,7 @@ public final class Projectile extends GameObject
 	
     public final void init(int type, float x, float y) 
     {
-    	this.typeId = type;
+    	this.type = type;
     	
     	this.screenPosition = new Vector2();
         this.displacement = new Vector2();
@@ -21,42 +21,42 @@ public final class Projectile extends GameObject
         this.animator = new Animator(this);
         
         // Unknown type ids add no animation and leave hitWidth unset here.
-        if (this.typeId == 11)
+        if (this.type == 11)
         {
-        	this.hitWidth = 30;
+        	this.hitboxWidth = 30;
     		
     		this.animator.addAnimation(Assets.ANIM_PROJECTILE_1, 1000);
         }
-        else if (this.typeId == 328)
+        else if (this.type == 328)
         {
-        	this.hitWidth = 15;
+        	this.hitboxWidth = 15;
     		
     		this.animator.addAnimation(Assets.ANIM_PROJECTILE_2, 1000);
         }
-        else if (this.typeId == 336)
+        else if (this.type == 336)
         {
-        	this.hitWidth = 5;
+        	this.hitboxWidth = 5;
     		
     		this.animator.addAnimation(Assets.ANIM_PROJECTILE_3, 1000);
         }
         
         // A zero hitHeight makes the box start flat; in update only type 336 moves it and only 328
         // widens it.
-        this.hitHeight = 0;
+        this.hitboxHeight = 0;
         
-        this.hitbox = new Hitbox(this, this.hitWidth, this.hitHeight);
+        this.hitbox = new Hitbox(this, this.hitboxWidth, this.hitboxHeight);
         
         this.animator.update();
         this.animator.update();
         this.animator.update();
-        this.hitbox.update(this, this.hitWidth, this.hitHeight);
+        this.hitbox.update(this, this.hitboxWidth, this.hitboxHeight);
         
         this.targetPosition = new Vector2();
         this.targetPosition.x = x + 12.0f;
         // getHeight is 0 at this point, so the y shift is just +27.
         this.targetPosition.y = y + 27.0f - this.hitbox.getHeight() / 2;
-        this.screenPosition.x = this.targetPosition.x - GameWorld.camera.x;
-        this.screenPosition.y = this.targetPosition.y - GameWorld.camera.y;
+        this.screenPosition.x = this.targetPosition.x - GameWorld.level.cameraX;
+        this.screenPosition.y = this.targetPosition.y - GameWorld.level.cameraY;
         
         this.animator.update();
         
@@ -67,9 +67,9 @@ public final class Projectile extends GameObject
         this.displacement = new Vector2();
     	
     	this.animator.update();
-        this.hitbox.update(this, this.hitWidth, this.hitHeight);
+        this.hitbox.update(this, this.hitboxWidth, this.hitboxHeight);
 
-        GameWorld.addObject(this);
+        GameWorld.add(this);
     }
     
     public final void update()
@@ -77,19 +77,19 @@ public final class Projectile extends GameObject
     	this.targetPosition.x += this.displacement.x;
 	    this.targetPosition.y += this.displacement.y;
 	    
-	    this.screenPosition.x = this.targetPosition.x - GameWorld.camera.x;
-	    this.screenPosition.y = this.targetPosition.y - GameWorld.camera.y;
+	    this.screenPosition.x = this.targetPosition.x - GameWorld.level.cameraX;
+	    this.screenPosition.y = this.targetPosition.y - GameWorld.level.cameraY;
 	    
 	    this.animator.update();
-        this.hitbox.update(this, this.hitWidth, this.hitHeight);
+        this.hitbox.update(this, this.hitboxWidth, this.hitboxHeight);
         
         // These changes run after hitbox.update because that call resets width, height and y every
         // frame. Type 328 ends up 15 - 2 + 50 = 63 wide.
-        if (this.typeId == 336)
+        if (this.type == 336)
         {
         	this.hitbox.y -= 30;
         }
-        else if (this.typeId == 328)
+        else if (this.type == 328)
         {
         	this.hitbox.width += 50;
         }
@@ -97,7 +97,7 @@ public final class Projectile extends GameObject
     
     public final void paint(Graphics g) 
     {
-    	com.renderedideas.platform.p.a(g, this.animator.frames[this.animator.currentState][this.animator.currentFrame], this.screenPosition.x - this.animator.frameWidth() / 2, this.screenPosition.y - this.animator.frameHeight() / 2);
+    	com.renderedideas.platform.p.a(g, this.animator.frames[this.animator.currentAnimation][this.animator.currentFrame], this.screenPosition.x - this.animator.getWidth() / 2, this.screenPosition.y - this.animator.getHeight() / 2);
     }
     
     public final void onAnimationEnd(int animation)
@@ -107,7 +107,7 @@ public final class Projectile extends GameObject
     
     public final boolean onCollision(GameObject obj) 
     {
-        if (obj.typeId == 0) 
+        if (obj.type == 0) 
         {
             if (!((Player)obj).stomping) 
             {

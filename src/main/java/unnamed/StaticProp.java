@@ -17,24 +17,24 @@ public final class StaticProp extends GameObject
 		this.spawnPosition = new Vector2();
 		spawnPosition.x = var_var_xPos + 12;
 		spawnPosition.y = var_var_yPos + 24;
-		this.screenPosition.x = spawnPosition.x - GameWorld.camera.x;
-		this.screenPosition.y = spawnPosition.y - GameWorld.camera.y;
+		this.screenPosition.x = spawnPosition.x - GameWorld.level.cameraX;
+		this.screenPosition.y = spawnPosition.y - GameWorld.level.cameraY;
 
 		this.animator = new Animator(this);
 		// All four listed types select animation 0; any other type leaves the animator untouched.
 		switch(var_type)
 		{
 			case 322:
-				this.animator.setAnimation(0, false, -1);
+				this.animator.play(0, false, -1);
 				break;
 			case 323:
-				this.animator.setAnimation(0, false, -1);
+				this.animator.play(0, false, -1);
 				break;
 			case 330:
-				this.animator.setAnimation(0, false, -1);
+				this.animator.play(0, false, -1);
 				break;
 			case 331:
-				this.animator.setAnimation(0, false, -1);
+				this.animator.play(0, false, -1);
 				break;
 		}
 		this.animator.update();
@@ -46,8 +46,8 @@ public final class StaticProp extends GameObject
 
 	public final void update()
 	{
-		this.screenPosition.x = spawnPosition.x - GameWorld.camera.x;
-		this.screenPosition.y = spawnPosition.y - GameWorld.camera.y;
+		this.screenPosition.x = spawnPosition.x - GameWorld.level.cameraX;
+		this.screenPosition.y = spawnPosition.y - GameWorld.level.cameraY;
 		this.animator.update();
 	}
 

@@ -7,10 +7,10 @@ import javax.microedition.lcdui.Graphics;
 
 public final class SwordEnemy extends GameObject
 {
-    private Point position;
+    private Vector2 position;
     private float speed;
     private float hoverOffset;
-    private Point velocity;
+    private Vector2 velocity;
     private float jumpOffset;
     private float halfWidth;
     private boolean walking;
@@ -23,18 +23,18 @@ public final class SwordEnemy extends GameObject
 
     public final void init(final int type, final float x, final float y) {
         this.type = type;
-        screenPosition = new Point();
-        motion = new Point();
-        animation = new Animation(this);
-        animation.addAnimation(TileAtlas.swordEnemyWalk, 500);
-        animation.addAnimation(TileAtlas.swordEnemyGuard, 300);
-        animation.addAnimation(TileAtlas.swordEnemyDie, 500);
-        animation.addAnimation(TileAtlas.swordEnemyHurt, 100);
+        screenPosition = new Vector2();
+        displacement = new Vector2();
+        animator = new Animator(this);
+        animator.addAnimation(TileAtlas.swordEnemyWalk, 500);
+        animator.addAnimation(TileAtlas.swordEnemyGuard, 300);
+        animator.addAnimation(TileAtlas.swordEnemyDie, 500);
+        animator.addAnimation(TileAtlas.swordEnemyHurt, 100);
         // Type 136 walks toward the player's world position at spawn. It is flipped and gets speed
         // -0.4 when the player is to the left.
         if (type == 136) {
-            animation.setAnimation(0, false, -1);
-            if (GameWorld.player.screenPosition.x + GameWorld.map.scrollX < x) {
+            animator.play(0, false, -1);
+            if (GameWorld.player.screenPosition.x + GameWorld.level.cameraX < x) {
                 flipped = true;
             }
             else {
@@ -42,36 +42,36 @@ public final class SwordEnemy extends GameObject
             }
             speed = 0.4f * (flipped ? -1 : 1);
             health = new Health(this, 3);
-            jumpOffset = animation.getFrameHeight() * 0.05f;
+            jumpOffset = animator.getHeight() * 0.05f;
         }
         else {
             // Other types stand still in the guard animation with 2 health.
             walking = true;
-            animation.setAnimation(1, false, -1);
+            animator.play(1, false, -1);
             speed = 0.0f;
             health = new Health(this, 2);
-            boxWidth = 50;
-            jumpOffset = -animation.getFrameHeight() * 0.125f;
+            hitboxWidth = 50;
+            jumpOffset = -animator.getHeight() * 0.125f;
         }
         // For every type, both box sides end up as 20.
-        boxHeight = (boxWidth = 20);
-        collisionBox = new CollisionBox(this, boxWidth, boxHeight);
+        hitboxHeight = (hitboxWidth = 20);
+        hitbox = new Hitbox(this, hitboxWidth, hitboxHeight);
         // A box height of 20 gives hoverOffset 2 and position.y = y + 3.
-        hoverOffset = collisionBox.getHeight() * 10 / 100;
-        collisionBox.refresh(this, boxWidth, boxHeight);
-        position = new Point();
+        hoverOffset = hitbox.getHeight() * 10 / 100;
+        hitbox.refresh(this, hitboxWidth, hitboxHeight);
+        position = new Vector2();
         position.x = x + 6.0f;
-        position.y = y + 13.0f - collisionBox.getHeight() / 2;
-        screenPosition.x = position.x - GameWorld.map.scrollX;
-        screenPosition.y = position.y - GameWorld.map.scrollY;
-        animation.advance();
-        new Point();
-        new Point();
-        velocity = new Point();
-        motion = new Point();
-        animation.advance();
-        collisionBox.refresh(this, boxWidth, boxHeight);
-        GameWorld.register(this);
+        position.y = y + 13.0f - hitbox.getHeight() / 2;
+        screenPosition.x = position.x - GameWorld.level.cameraX;
+        screenPosition.y = position.y - GameWorld.level.cameraY;
+        animator.update();
+        new Vector2();
+        new Vector2();
+        velocity = new Vector2();
+        displacement = new Vector2();
+        animator.update();
+        hitbox.refresh(this, hitboxWidth, hitboxHeight);
+        GameWorld.add(this);
     }
 
     public final void update() {
@@ -79,58 +79,58 @@ public final class SwordEnemy extends GameObject
         // velocity stays zero until turnAround, so motion only builds up while dying. It is capped
         // at ±4 sideways and 15 downward.
         if (velocity.x > 0.0f) {
-            motion.x += velocity.x;
-            if (motion.x > 4.0f) {
-                motion.x = 4.0f;
+            displacement.x += velocity.x;
+            if (displacement.x > 4.0f) {
+                displacement.x = 4.0f;
             }
         }
         else {
-            motion.x += velocity.x;
-            if (motion.x < -4.0f) {
-                motion.x = -4.0f;
+            displacement.x += velocity.x;
+            if (displacement.x < -4.0f) {
+                displacement.x = -4.0f;
             }
         }
-        motion.y += velocity.y;
-        if (motion.y > 15.0f) {
-            motion.y = 15.0f;
+        displacement.y += velocity.y;
+        if (displacement.y > 15.0f) {
+            displacement.y = 15.0f;
         }
-        position.x += motion.x;
-        position.y += motion.y;
+        position.x += displacement.x;
+        position.y += displacement.y;
         // turn back at a ledge or a wall
         if (speed > 0.0f) {
             position.x += speed;
-            if (GameWorld.map.findTile(position.x + collisionBox.getWidth() / 2, position.y + collisionBox.getHeight() / 2 + 6.0f, true) == null) {
+            if (GameWorld.level.findTile(position.x + hitbox.getWidth() / 2, position.y + hitbox.getHeight() / 2 + 6.0f, true) == null) {
                 speed = -speed;
                 flipped = true;
             }
-            else if (GameWorld.map.findPassableTile(position.x + collisionBox.getWidth() / 2, position.y + 6.0f, true) != null) {
+            else if (GameWorld.level.findPassableTile(position.x + hitbox.getWidth() / 2, position.y + 6.0f, true) != null) {
                 speed = -speed;
                 flipped = true;
             }
         }
         else if (speed < 0.0f) {
             position.x += speed;
-            if (GameWorld.map.findTile(position.x - collisionBox.getWidth() / 2, position.y + collisionBox.getHeight() / 2 + 6.0f, true) == null) {
+            if (GameWorld.level.findTile(position.x - hitbox.getWidth() / 2, position.y + hitbox.getHeight() / 2 + 6.0f, true) == null) {
                 speed = Math.abs(speed);
                 flipped = false;
             }
-            else if (GameWorld.map.findPassableTile(position.x - collisionBox.getWidth() / 2, position.y + 6.0f, true) != null) {
+            else if (GameWorld.level.findPassableTile(position.x - hitbox.getWidth() / 2, position.y + 6.0f, true) != null) {
                 speed = Math.abs(speed);
                 flipped = false;
             }
         }
-        screenPosition.x = position.x - GameWorld.map.scrollX;
-        screenPosition.y = position.y - GameWorld.map.scrollY - jumpOffset;
+        screenPosition.x = position.x - GameWorld.level.cameraX;
+        screenPosition.y = position.y - GameWorld.level.cameraY - jumpOffset;
         // the dying enemy has fallen below the screen
-        if (animation.currentAnimation == 2 && screenPosition.y - collisionBox.getHeight() > Screen.height) {
-            ObjectLists.cleanupPending = true;
+        if (animator.currentAnimation == 2 && screenPosition.y - hitbox.getHeight() > Screen.height) {
+            SceneManager.requestRemoval = true;
         }
         // Once the boss is defeated, every sword enemy that is not already dying dies on its next
         // update.
-        if (Boss.defeated && animation.currentAnimation != 2) {
+        if (Boss.defeated && animator.currentAnimation != 2) {
             turnAround();
         }
-        if (type == 144 && animation.currentAnimation != 2) {
+        if (type == 144 && animator.currentAnimation != 2) {
             if (screenPosition.x - halfWidth > GameWorld.player.screenPosition.x) {
                 flipped = true;
             }
@@ -140,41 +140,41 @@ public final class SwordEnemy extends GameObject
         }
         // advance sees y lowered by hoverOffset, and the shift is undone right after.
         screenPosition.y += hoverOffset;
-        animation.advance();
+        animator.update();
         screenPosition.y -= hoverOffset;
-        collisionBox.refresh(this, boxWidth, boxHeight);
+        hitbox.refresh(this, hitboxWidth, hitboxHeight);
         // The box is trimmed after each refresh. Walking trims 35 off the top and 30 off the side
         // away from the facing.
         if (walking) {
             if (!flipped) {
-                collisionBox.top += 35.0f;
-                collisionBox.right -= 30.0f;
+                hitbox.y += 35.0f;
+                hitbox.right -= 30.0f;
             }
             else {
-                collisionBox.top += 35.0f;
-                collisionBox.left += 30.0f;
+                hitbox.y += 35.0f;
+                hitbox.x += 30.0f;
             }
         }
         else if (!flipped) {
-            collisionBox.right -= 20.0f;
+            hitbox.right -= 20.0f;
         }
         else {
-            collisionBox.left -= -20.0f;
+            hitbox.x -= -20.0f;
         }
     }
 
     public final void draw(final Graphics graphics) {
-        Bitmap.drawImage(graphics, animation.frames[animation.currentAnimation][animation.currentFrame], (int)(screenPosition.x - animation.getFrameWidth() / 2), (int)(screenPosition.y - animation.getFrameHeight() / 2), flipped);
+        Bitmap.drawImage(graphics, animator.frames[animator.currentAnimation][animator.currentFrame], (int)(screenPosition.x - animator.getWidth() / 2), (int)(screenPosition.y - animator.getHeight() / 2), flipped);
     }
 
     public final boolean onCollide(final GameObject other) {
         // Type 0 is cast to Player. A dying enemy neither hurts the player nor reacts to it.
-        if (other.type == 0 && animation.currentAnimation != 2) {
+        if (other.type == 0 && animator.currentAnimation != 2) {
             if (((Player)other).attacking) {
                 turnAround();
             }
             else {
-                ((Player)other).hurtBy(this);
+                ((Player) other).takeHit(this);
             }
         }
         return false;
@@ -189,15 +189,15 @@ public final class SwordEnemy extends GameObject
                 turnAround();
                 return;
             }
-            animation.setAnimation(3, false, 1);
-            Audio.play(source);
+            animator.play(3, false, 1);
+            SoundManager.play(source);
         }
     }
 
     public final void turnAround() {
         // Repeated calls do nothing. The enemy rises at -4 with +0.4 per frame, peaks after 10
         // frames, and drifts away from the player.
-        if (animation.currentAnimation == 2) {
+        if (animator.currentAnimation == 2) {
             return;
         }
         health.points = 0;
@@ -208,18 +208,18 @@ public final class SwordEnemy extends GameObject
             velocity.x = -0.2f;
         }
         velocity.y = 0.4f;
-        motion.y = -4.0f;
+        displacement.y = -4.0f;
         dead = true;
         speed = 0.0f;
-        animation.setAnimation(2, false, -1);
-        Audio.play(Sounds.enemyDeath);
+        animator.play(2, false, -1);
+        SoundManager.play(GameStates.enemyDeathSound);
     }
 
     public final void onEvent(final int n) {
         // On event 3, type 136 returns to walking and the others die.
         if (n == 3) {
             if (type == 136) {
-                animation.setAnimation(0, false, -1);
+                animator.play(0, false, -1);
             }
             else {
                 turnAround();

@@ -692,7 +692,7 @@ public final class TileMap {
     }
     
     // the mapX and mapY arguments are ignored; the search always starts at the map origin
-    public final Point findTilePosition(int mapX, int mapY, int width, int height, int id) {
+    public final Vector2 findTilePosition(int mapX, int mapY, int width, int height, int id) {
         int layer = 0;
         
         mapX = 0;
@@ -701,7 +701,7 @@ public final class TileMap {
         width += mapX;
         height += mapY;
         
-        Point point = null;
+        Vector2 point = null;
         
         // x and y step in pixels while i and j index tiles, so width and height are pixel extents:
         // width 36 scans columns 0 to 2. Returns the pixel position of the first match on layer 0,
@@ -709,7 +709,7 @@ public final class TileMap {
         for (int y = mapY, j = 0; y < height; y += TILE_SIZE, j++) {
             for (int x = mapX, i = 0; x < width; x += TILE_SIZE, i++) {
                 if (tileData[layer][j][i] == id)
-                    return new Point(x, y);
+                    return new Vector2(x, y);
             }
         }
         
@@ -792,7 +792,7 @@ public final class TileMap {
      * argument says. Returns the first hit in array order, or null when nothing hits or the array
      * is empty.
      */
-    public final TileHit findFirstTile(Point[] points, boolean existenceCheck)
+    public final TileHit findFirstTile(Vector2[] points, boolean existenceCheck)
     {
         TileHit hit = null;
         for (int i = 0; i < points.length; i++) {
@@ -840,7 +840,7 @@ public final class TileMap {
     /**
      * Takes screen coordinates in every case and hits only hazard or damage cells on layer 0.
      */
-    public final TileHit findTileUnder (Point point, boolean existenceCheck) 
+    public final TileHit findTileUnder (Vector2 point, boolean existenceCheck) 
     {
         int x = (int) point.x;
         int y =(int) point.y;

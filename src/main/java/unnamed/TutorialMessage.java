@@ -51,11 +51,11 @@ final class TutorialMessage extends GameObject
         this.imagePosition = new Vector2();
         this.animator = new Animator(this);
         // A single long icon animation drawn while the message is closed.
-        this.animator.setDuration(Assets.messageIcon, 10000);
+        this.animator.addAnimation(Assets.messageIcon, 10000);
         this.position.x = (x + 12.000000f);
         this.position.y = (y + 24.000000f - (float)(this.animator.getHeight() / 2));
-        super.screenPosition.x = this.position.x - GameWorld.level.offsetX;
-        super.screenPosition.y = this.position.y - GameWorld.level.offsetY;
+        super.screenPosition.x = this.position.x - GameWorld.level.cameraX;
+        super.screenPosition.y = this.position.y - GameWorld.level.cameraY;
         super.hitbox = new Hitbox(this, super.width, super.height);
         // Scale starts small so the image grows in when first shown.
         this.scale  = 0.100000f;
@@ -68,8 +68,8 @@ final class TutorialMessage extends GameObject
     public final void update()
     {
         // Refreshed every frame so the icon and hitbox follow level scrolling.
-        super.screenPosition.x = this.position.x - GameWorld.level.offsetX;
-        super.screenPosition.y = this.position.y - GameWorld.level.offsetY;
+        super.screenPosition.x = this.position.x - GameWorld.level.cameraX;
+        super.screenPosition.y = this.position.y - GameWorld.level.cameraY;
         if (this.completed)
         {
             this.scale        = MathUtils.lerp(this.scale, 0.000000f, 0.100000f);
@@ -138,7 +138,7 @@ final class TutorialMessage extends GameObject
         else
         {
             Sprite.draw(g,
-                    this.animator.frames[this.animator.currentAnim][this.animator.currentFrame],
+                    this.animator.frames[this.animator.currentAnimation][this.animator.currentFrame],
                     super.screenPosition.x - this.animator.getWidth()  / 2,
                     super.screenPosition.y - this.animator.getHeight() / 2);
         }
@@ -199,7 +199,7 @@ final class TutorialMessage extends GameObject
             GameWorld.messageBox.show();
             GameWorld.messageBox.visible  = false;
             GameWorld.messageBox.pulsing  = false;
-            SoundManager.playOneShot(GameStates.EVENT_532);
+            SoundManager.play(GameStates.EVENT_532);
         }
         return false;
     }

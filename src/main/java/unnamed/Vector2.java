@@ -7,6 +7,9 @@ public final class Vector2 {
     public float x;
     public float y;
 
+    public Vector2() {
+    }
+
     public Vector2(float x, float y) {
         this.x = x;
         this.y = y;

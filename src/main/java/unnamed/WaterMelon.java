@@ -24,13 +24,13 @@ public final class WaterMelon extends GameObject {
 
         this.mirrored = mirrored;
         position = new Vector2(worldX, worldY);
-        screenPos = new Vector2();
+        screenPosition = new Vector2();
         velocity = new Vector2(1.0f, 0.0f);
         animator = new Animator(this);
         if (mirrored) {
-            animator.addClip(Assets.WATERMELON_MIRRORED, 200);
+            animator.addAnimation(Assets.WATERMELON_MIRRORED, 200);
         } else {
-            animator.addClip(Assets.WATERMELON_NORMAL, 200);
+            animator.addAnimation(Assets.WATERMELON_NORMAL, 200);
         }
 
         width = 50;
@@ -50,55 +50,55 @@ public final class WaterMelon extends GameObject {
 
         position.y += velocity.y;
 
-        CollisionResult groundCheck;
-        if ((groundCheck = GameWorld.level.collisionAt((int) position.x, (int) (position.y + (hitbox.getHeight() / 2)), true)) != null) {
+        TileHit groundCheck;
+        if ((groundCheck = GameWorld.level.findTile((int) position.x, (int) (position.y + (hitbox.getHeight() / 2)), true)) != null) {
             velocity.y = 0.0f;
             // Rests the bottom of the hitbox on the ground point, converting level coordinates to
             // world by adding offsetY.
-            position.y = groundCheck.point.y + GameWorld.level.offsetY - (hitbox.getHeight() / 2);
+            position.y = groundCheck.point.y + GameWorld.level.cameraY - (hitbox.getHeight() / 2);
         }
 
-        CollisionResult sideCheck;
-        if ((sideCheck = GameWorld.level.collisionAt(position.x + ((hitbox.getWidth() / 2) * direction), position.y, true)) != null) {
+        TileHit sideCheck;
+        if ((sideCheck = GameWorld.level.findTile(position.x + ((hitbox.getWidth() / 2) * direction), position.y, true)) != null) {
             float headX;
             if (direction == 1) {
                 headX = sideCheck.point.x;
             } else {
                 headX = sideCheck.point.x + 24.0f;
             }
-            position.x = headX + GameWorld.level.offsetX - ((hitbox.getWidth() / 2) * direction);
-            SceneManager.destroyed = true;
+            position.x = headX + GameWorld.level.cameraX - ((hitbox.getWidth() / 2) * direction);
+            SceneManager.requestRemoval = true;
         }
 
         // stop and vanish when running into an object of any other type
-        Tile frontTile;
+        TileHit frontTile;
         int hitType;
-        if ((frontTile = SceneManager.getTileAt((int) (screenPos.x + hitbox.getHeight() * direction), (int) screenPos.y)) != null
+        if ((frontTile = GameWorld.level.findTileAt((int) (screenPosition.x + hitbox.getHeight() * direction), (int) screenPosition.y, false)) != null
                 && (hitType = frontTile.info.type) != 192 && hitType != 309 && hitType != 308 && hitType != 191 && hitType != 500) {
             velocity.x = 0.0f;
-            SceneManager.destroyed = true;
+            SceneManager.requestRemoval = true;
         }
 
         // The bounds are tested against last frame's screenPos, since it is refreshed only below.
-        if (screenPos.x > (Game.screenWidth << 1) || screenPos.x < -Game.screenWidth || screenPos.y > Game.screenHeight * 1.2f) {
-            SceneManager.destroyed = true;
+        if (screenPosition.x > (Game.screenWidth << 1) || screenPosition.x < -Game.screenWidth || screenPosition.y > Game.screenHeight * 1.2f) {
+            SceneManager.requestRemoval = true;
         }
 
-        screenPos.x = position.x - GameWorld.level.offsetX;
-        screenPos.y = position.y - GameWorld.level.offsetY - 5;
+        screenPosition.x = position.x - GameWorld.level.cameraX;
+        screenPosition.y = position.y - GameWorld.level.cameraY - 5;
 
         animator.update();
         hitbox.update(this, width, height);
     }
 
     public final void render(Graphics g) {
-        Bitmap.drawBitmap(g, animator.frames[animator.currentAnim][animator.frameIndex], (int) (screenPos.x - animator.getWidth() / 2), (int) (screenPos.y - animator.getHeight() / 2), false, rotation);
+        Bitmap.drawBitmap(g, animator.frames[animator.currentAnimation][animator.currentFrame], (int) (screenPosition.x - animator.getWidth() / 2), (int) (screenPosition.y - animator.getHeight() / 2), false, rotation);
         // Turns 5° per draw, so one full turn takes 72 frames.
         rotation = (rotation + 5) % 360;
     }
 
     public final boolean onCollision(GameObject cO) {
-        if (animator.currentAnim == 1) {
+        if (animator.currentAnimation == 1) {
             return false;
         }
 
@@ -106,7 +106,7 @@ public final class WaterMelon extends GameObject {
         // set.
         if (cO.type == 0) {
             Player p = (Player) cO;
-            if (p.knockedOut || p.canBeHit()) {
+            if (p.attacking || p.isInvulnerable()) {
                 return true;
             }
             ((Player) cO).takeHit(this);
@@ -114,7 +114,7 @@ public final class WaterMelon extends GameObject {
         }
 
         if (MathUtils.collides(GameWorld.level.hitMask, cO.type)) {
-            SceneManager.destroyed = true;
+            SceneManager.requestRemoval = true;
         }
 
         return false;
@@ -122,7 +122,7 @@ public final class WaterMelon extends GameObject {
 
     public final void onAnimEnd(int id) {
         if (id == 1 || id == 1) {
-            SceneManager.destroyed = true;
+            SceneManager.requestRemoval = true;
         }
     }
 }

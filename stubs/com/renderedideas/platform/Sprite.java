@@ -10,7 +10,7 @@ public class Sprite extends Bitmap {
         super(path);
     }
 
-    private Sprite(Image image) {
+    public Sprite(Image image) {
         super(image);
     }
 

@@ -1,0 +1,55 @@
+/*
+ * The world's object passes. An object that is done with raises requestRemoval during its own
+ * update, and the world then takes it out of the live list.
+ */
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class SceneManager {
+    public static boolean requestRemoval;
+
+    /** Updates every live object once, removes those that asked to go and lets the rest touch the player. */
+    public static void update(Player player) {
+        Vector objects = ObjectLists.objects;
+        for (int i = 0; i < objects.size(); i++) {
+            GameObject object = (GameObject) objects.elementAt(i);
+            requestRemoval = false;
+            object.update();
+            if (requestRemoval) {
+                objects.removeElementAt(i--);
+            } else if (object.hitbox != null && player.hitbox != null
+                    && object.hitbox.collidesWith(player.hitbox, false)) {
+                object.onCollision(player);
+            }
+        }
+        requestRemoval = false;
+    }
+
+    /** In the boss scene only the boss is drawn over the player. */
+    public static boolean isRenderable(int type) {
+        return type == 150;
+    }
+
+    public static void renderBack(Graphics g) {
+        render(g, ObjectLists.zones);
+    }
+
+    public static void renderMid(Graphics g) {
+        render(g, ObjectLists.objects);
+    }
+
+    public static void renderFront(Graphics g) {
+        render(g, ObjectLists.markers);
+        GameWorld.player.healthBar.render(g);
+        Hud.render(g);
+    }
+
+    private static void render(Graphics g, Vector objects) {
+        for (int i = 0; i < objects.size(); i++) {
+            ((GameObject) objects.elementAt(i)).render(g);
+        }
+    }
+}

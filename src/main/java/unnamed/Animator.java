@@ -16,6 +16,9 @@ public final class Animator {
     private int[] durations = new int[0];
     public int currentAnimation;
     public int currentFrame;
+    /** The same clip and frame under the names the object kinds read them by. */
+    public int currentAnim, currentState, state, row;
+    public int frameIndex, frame, column;
     private int loopsLeft = -1;
     private int elapsed;
 
@@ -34,6 +37,26 @@ public final class Animator {
         durations = moreDurations;
     }
 
+    public void setDuration(Bitmap[] clip, int millis) {
+        addAnimation(clip, millis);
+    }
+
+    public void addClip(Bitmap[] clip, int millis) {
+        addAnimation(clip, millis);
+    }
+
+    public void setState(int animation, boolean restart, int loops) {
+        play(animation, restart, loops);
+    }
+
+    public void setAnimation(int animation, boolean restart, int loops) {
+        play(animation, restart, loops);
+    }
+
+    public void advance() {
+        update();
+    }
+
     /** Starts a clip from its first frame; a clip already playing restarts only when asked. */
     public void play(int animation, boolean restart, int loops) {
         if (animation == currentAnimation && !restart && elapsed > 0) {
@@ -44,6 +67,7 @@ public final class Animator {
         currentFrame = 0;
         elapsed = 0;
         loopsLeft = loops;
+        publish();
     }
 
     /** Moves the clip on by one game frame. */
@@ -58,6 +82,7 @@ public final class Animator {
             elapsed = loopsLeft == 1 ? duration : elapsed - duration;
             if (loopsLeft > 0 && --loopsLeft == 0) {
                 currentFrame = count - 1;
+                publish();
                 owner.onAnimationEnd(currentAnimation);
                 return;
             }
@@ -65,10 +90,40 @@ public final class Animator {
         if (loopsLeft != 0) {
             currentFrame = Math.min(elapsed * count / duration, count - 1);
         }
+        publish();
+    }
+
+    private void publish() {
+        currentAnim = currentState = state = row = currentAnimation;
+        frameIndex = frame = column = currentFrame;
     }
 
     public int getWidth() {
         return currentAnimation < frames.length ? frames[currentAnimation][currentFrame].getWidth() : 0;
+    }
+
+    public int getFrameWidth() {
+        return getWidth();
+    }
+
+    public int frameWidth() {
+        return getWidth();
+    }
+
+    public int width() {
+        return getWidth();
+    }
+
+    public int getFrameHeight() {
+        return getHeight();
+    }
+
+    public int frameHeight() {
+        return getHeight();
+    }
+
+    public int height() {
+        return getHeight();
     }
 
     public int getHeight() {

@@ -96,7 +96,7 @@ final class BackgroundLayer extends Background {
       // In world state 220, the only scene objects drawn are those whose type
       // SceneManager.isRenderable accepts, all drawn after the player. Otherwise the layers are
       // drawn back to front.
-      if (GameWorld.worldState == 220) {
+      if (GameWorld.state == 220) {
          this.images[0].paint(graphics, GameWorld.backgroundOffset);
          GameWorld.level.render(graphics);
          GameWorld.player.render(graphics);

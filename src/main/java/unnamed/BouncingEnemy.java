@@ -47,9 +47,9 @@ public final class BouncingEnemy extends GameObject {
         this.idleAnim   = 0;
         this.animator   = new Animator(this);
 
-        this.animator.addAnimation(Assets.shooterAim, 1500);
-        this.animator.addAnimation(Assets.shooterFire, 400);
-        this.animator.addAnimation(Assets.shooterDeath, 1000);
+        this.animator.setDuration(Assets.shooterAim, 1500);
+        this.animator.setDuration(Assets.shooterFire, 400);
+        this.animator.setDuration(Assets.shooterDeath, 1000);
 
         this.idleAnim   = 0;
         this.attackAnim = 1;
@@ -134,16 +134,16 @@ public final class BouncingEnemy extends GameObject {
         // Only after death: screen y minus hitbox height beyond the screen height means the centre
         // is more than one height below the bottom edge. The flag is then set on every frame it
         // stays there.
-        if (super.animator.currentAnimation == this.deathState
+        if (super.animator.currentAnim == this.deathState
             && (this.screenPosition.y - this.hitbox.getHeight()) > Game.screenHeight)
             SceneManager.requestRemoval = true;
 
         // The global kill flag kills any living instance on its next update.
-        if (Input.killEnemies && super.animator.currentAnimation != this.deathState)
+        if (Input.killEnemies && super.animator.currentAnim != this.deathState)
             this.die();
 
         // Face player
-        if (super.animator.currentAnimation != this.deathState)
+        if (super.animator.currentAnim != this.deathState)
         {
             // Example with turnMargin 24 and the enemy at screen x 100: it turns left when the
             // player is left of 76 and right when beyond 124, and keeps its facing in between.
@@ -169,7 +169,7 @@ public final class BouncingEnemy extends GameObject {
         // Draws the current frame centred on screenPosition, passing facingRight for the
         // orientation.
         Sprite.draw(g,
-            this.animator.frames[this.animator.currentAnimation][this.animator.currentFrame],
+            this.animator.frames[this.animator.currentAnim][this.animator.currentFrame],
             (int)(this.screenPosition.x - (float)(this.animator.getWidth()  / 2)),
             (int)(this.screenPosition.y - (float)(this.animator.getHeight() / 2)),
             super.facingRight);
@@ -180,7 +180,7 @@ public final class BouncingEnemy extends GameObject {
     {
         // Type 0 is cast to Player. A stomping player kills the enemy; otherwise the player takes
         // the hit. A dead enemy ignores contact. Collisions always report false.
-        if (other.type == 0 && this.animator.currentAnimation != this.deathState)
+        if (other.type == 0 && this.animator.currentAnim != this.deathState)
         {
             if (((Player)other).stomping)
                 this.die();
@@ -195,9 +195,9 @@ public final class BouncingEnemy extends GameObject {
     {
         // Once health is at or below zero, further hits are ignored. With 1 health, a hit of 1
         // reaches 0 and calls die without the hit sound, since die plays its own.
-        if (super.healthBar.health <= 0) return;
-        super.healthBar.health -= amount;
-        if (super.healthBar.health <= 0)
+        if (super.healthBar.segments <= 0) return;
+        super.healthBar.segments -= amount;
+        if (super.healthBar.segments <= 0)
         {
             this.die();
             return;
@@ -208,8 +208,8 @@ public final class BouncingEnemy extends GameObject {
     public final void die()
     {
         // The guard makes die idempotent, because killAll, stomps and damage can each call it.
-        if (super.animator.currentAnimation == this.deathState) return;
-        super.healthBar.health = 0;
+        if (super.animator.currentAnim == this.deathState) return;
+        super.healthBar.segments = 0;
         // Pushes away from the player. With the player to the left, acceleration.x is +0.2, which
         // update accumulates up to the clamp of 4.
         if (GameWorld.player.screenPosition.x < super.screenPosition.x)

@@ -23,7 +23,7 @@ final class BouncingSprite extends GameObject
 
     public final void update()
     {
-        if (state == 206)
+        if (type == 206)
         {
             position.x = position.x + velocity.x;
             if (position.x > maxX)
@@ -39,7 +39,7 @@ final class BouncingSprite extends GameObject
                 position.x = minX;
             }
         } else
-        if (state == 207)
+        if (type == 207)
         {
             position.y = position.y + velocity.y;
             if (position.y > maxY)
@@ -55,17 +55,16 @@ final class BouncingSprite extends GameObject
         }
         // Screen position is world position minus the camera offset, so it is refreshed every
         // update even when the state moves nothing.
-        screenPosition.x = position.x - GameWorld.cameraOffset.x;
-        screenPosition.y = position.y - GameWorld.cameraOffset.y;
+        screenPosition.x = position.x - GameWorld.level.cameraX;
+        screenPosition.y = position.y - GameWorld.level.cameraY;
         animator.update();
-        world.notify(this, eventId, eventParam);
     }
 
     public final void draw(Graphics graphics)
     {
         // The position is the sprite's center; for a 32 by 16 frame it is drawn 16 left and 8
         // above.
-        Bitmap.drawBitmap(graphics, animator.frames[animator.currentAnimation][animator.currentFrame], screenPosition.x - animator.getWidth() / 2, screenPosition.y - animator.getHeight() / 2);
+        Bitmap.drawBitmap(graphics, animator.frames[animator.row][animator.column], screenPosition.x - animator.getWidth() / 2, screenPosition.y - animator.getHeight() / 2);
     }
 
     /**

@@ -36,6 +36,8 @@ public final class EggActor extends GameObject {
    private float bobLimit = 4.0F;
    private boolean movingLeft;
    private int moveTicks;
+   /** The hitbox size; 0 by 0 makes the egg a point the player's box must reach. */
+   private float offsetX, offsetY;
 
    /**
     * Must run before renderCounter, which reads counterPosition without a null check.
@@ -177,7 +179,7 @@ public final class EggActor extends GameObject {
       }
 
       this.animator.update();
-      this.hitbox.attach(this, this.offsetX, this.offsetY);
+      this.hitbox.update(this, this.offsetX, this.offsetY);
    }
 
    public void render(Graphics graphics) {
@@ -198,7 +200,7 @@ public final class EggActor extends GameObject {
       if (other.type == 0) {
          Player player = (Player)other;
          // A dying or hidden player triggers nothing.
-         if (player.isDying() || player.isHidden()) {
+         if (player.isDown() || player.isStunned) {
             return false;
          }
 
@@ -268,7 +270,7 @@ public final class EggActor extends GameObject {
             break;
          case 33:
             if (this.animator.currentAnimation == 0) {
-               GameWorld.player.onEggHit();
+               GameWorld.player.takeHit(this);
                // When Player.isBusy() is true, eggsCarried is set to 3 instead of resetting the
                // egg slot.
                if (!Player.isBusy()) {
@@ -333,7 +335,7 @@ public final class EggActor extends GameObject {
             break;
          case 33:
             if (this.stoneState == 0) {
-               GameWorld.player.onEggHit();
+               GameWorld.player.takeHit(this);
                this.markCollected();
                return true;
             }
@@ -377,7 +379,7 @@ public final class EggActor extends GameObject {
    // Marks this item as taken in the level grid.
    private void markCollected() {
       this.broken = true;
-      LevelGrid.eggGrid[this.levelIndex][this.gridRow][this.gridColumn] = true;
+      LevelGrid.eggGrid[GameWorld.levelNumber][this.row][this.col] = true;
       GameWorld.level.isEggLocked = false;
    }
 

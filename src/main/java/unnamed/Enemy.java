@@ -46,9 +46,9 @@ public final class Enemy extends GameObject
         {
             animator.play(0, false, -1);
         }
-        hitboxWidth = 20;
-        hitboxHeight = 20;
-        hitbox = new Hitbox(this, hitboxWidth, hitboxHeight);
+        bodyWidth = 20;
+        bodyHeight = 20;
+        hitbox = new Hitbox(this, bodyWidth, bodyHeight);
         // Start is 24 right of x and 12 above y2 less half the body height: x=100, y=200, height
         // 20 gives (124, 202); type 224 uses 15 instead, giving 197.
         final float startX = x2 + 12.0f;
@@ -251,8 +251,8 @@ public final class Enemy extends GameObject
         if (type != 224)
         {
             animator.update();
-            hitbox.update(this, hitboxWidth,
-                    hitboxHeight);
+            hitbox.update(this, bodyWidth,
+                    bodyHeight);
             final Hitbox hitbox = this.hitbox;
             // The collision box top is raised by 30 after each body update.
             hitbox.y -= 30.0f;
@@ -266,8 +266,8 @@ public final class Enemy extends GameObject
             animator.update();
             final Vector2 restored = this.screenPosition;
             restored.y += 20;
-            hitbox.update(this, hitboxWidth,
-                    hitboxHeight);
+            hitbox.update(this, bodyWidth,
+                    bodyHeight);
             final Hitbox hitbox = this.hitbox;
             hitbox.y -= 30.0f;
         }

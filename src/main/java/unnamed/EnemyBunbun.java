@@ -12,15 +12,15 @@ import com.renderedideas.platform.Debug;
 import com.renderedideas.platform.Painter;
 import javax.microedition.lcdui.Graphics;
 
-public final class EnemyBunbun extends Entity {
+public final class EnemyBunbun extends GameObject {
 
     // instance variables
-    private Vec2 position;
+    private Vector2 position;
     /**
      * Only die sets this; after that it is added to velocity each update as a sideways drift plus
      * 0.5 gravity.
      */
-    private Vec2 bounceVelocity;
+    private Vector2 bounceVelocity;
     /**
      * Horizontal screen distance inside which idle counts toward an attack; it equals the full
      * screen width.
@@ -55,15 +55,15 @@ public final class EnemyBunbun extends Entity {
         if (type == 174) {
             isVariant = true;
         }
-        screenPosition = new Vec2();
-        velocity = new Vec2(0.0f, 0.0f);
+        screenPosition = new Vector2();
+        velocity = new Vector2(0.0f, 0.0f);
         animator = new Animator(this);
-        animator.addAnimation(AnimationIds.REST, 1000);
-        animator.addAnimation(AnimationIds.CHARGE, 200);
-        animator.addAnimation(AnimationIds.HOVER, 200);
-        animator.addAnimation(AnimationIds.ATTACK, 1000);
-        animator.addAnimation(AnimationIds.RECOVER, 200);
-        animator.addAnimation(AnimationIds.STUN, 200);
+        animator.setDuration(AnimIds.REST, 1000);
+        animator.setDuration(AnimIds.CHARGE, 200);
+        animator.setDuration(AnimIds.HOVER, 200);
+        animator.setDuration(AnimIds.ATTACK, 1000);
+        animator.setDuration(AnimIds.RECOVER, 200);
+        animator.setDuration(AnimIds.STUN, 200);
         if (isVariant) {
             // In both sets, idleState, chargeState and attackState hold the same index.
             idleState = 2;
@@ -79,23 +79,23 @@ public final class EnemyBunbun extends Entity {
             attackState = 5;
         }
         animator.play(windupState, false, 1);
-        hitboxHeight = 10;
-        hitboxWidth = 20;
-        hitbox = new Hitbox(this, hitboxWidth, hitboxHeight);
+        bodyHeight = 10;
+        bodyWidth = 20;
+        hitbox = new Hitbox(this, bodyWidth, bodyHeight);
         // For example, a body 10 high gives an offset of 1 pixel.
-        hoverOffset = hitbox.height() * 10 / 100;
-        position = new Vec2();
+        hoverOffset = hitbox.getHeight() * 10 / 100;
+        position = new Vector2();
         position.x = spawnX + 6;
         // Centres the body vertically on spawnY + 12, subtracting half the body height.
-        position.y = spawnY + 12 - hitbox.height() / 2;
-        screenPosition.x = position.x - Level.camera.x;
-        screenPosition.y = position.y - Level.camera.y;
+        position.y = spawnY + 12 - hitbox.getHeight() / 2;
+        screenPosition.x = position.x - GameWorld.level.cameraX;
+        screenPosition.y = position.y - GameWorld.level.cameraY;
         animator.update();
-        chaseRange = Config.screenWidth * 100 / 100;
-        health = new Health(this, 1);
+        chaseRange = Game.screenWidth * 100 / 100;
+        healthBar = new HealthBar(this, 1);
         attackFrames = 0;
-        bounceVelocity = new Vec2();
-        Level.addEntity(this);
+        bounceVelocity = new Vector2();
+        GameWorld.add(this);
     }
 
     // ===============================
@@ -104,7 +104,7 @@ public final class EnemyBunbun extends Entity {
 
     public final void update() {
         // begin to die
-        if (animator.currentAnimation == restState) {
+        if (animator.currentAnim == restState) {
             // Velocity is clamped to ±4 sideways and 15 downward; from die's -8 kick, the corpse
             // rises for 16 frames before it starts to fall.
             if (bounceVelocity.x > 0) {
@@ -128,20 +128,20 @@ public final class EnemyBunbun extends Entity {
             // physics
             position.x += velocity.x;
             position.y += velocity.y;
-            screenPosition.x = position.x - Level.camera.x;
-            screenPosition.y = position.y - Level.camera.y;
+            screenPosition.x = position.x - GameWorld.level.cameraX;
+            screenPosition.y = position.y - GameWorld.level.cameraY;
             // A corpse more than a body height below the screen bottom sets GameState.levelFailed.
-            if (animator.currentAnimation == restState && screenPosition.y - hitbox.height() > Config.screenHeight) {
-                GameState.levelFailed = true;
+            if (animator.currentAnim == restState && screenPosition.y - hitbox.getHeight() > Game.screenHeight) {
+                SceneManager.requestRemoval = true;
             }
             animator.update();
-            hitbox.updateBounds(this, hitboxWidth, hitboxHeight);
+            hitbox.update(this, bodyWidth, bodyHeight);
         }
 
-        health.update();
+        healthBar.update();
         // enter windup
-        if (animator.currentAnimation == idleState) {
-            if (Math.abs(screenPosition.x - Level.player.screenPosition.x) < chaseRange) {
+        if (animator.currentAnim == idleState) {
+            if (Math.abs(screenPosition.x - GameWorld.player.screenPosition.x) < chaseRange) {
                 // attackFrames is not cleared when the player leaves range, so windup starts on
                 // the 31st in-range frame counted in total.
                 attackFrames++;
@@ -151,51 +151,51 @@ public final class EnemyBunbun extends Entity {
                     // Converts the player's screen y to world y and aims 60 pixels higher, then
                     // moves the enemy to 110% of screen height below the camera top, just under
                     // the visible area.
-                    targetY = Level.player.screenPosition.y - 60 + Level.camera.y;
-                    position.y = Level.camera.y + Config.screenHeight * 110 / 100;
+                    targetY = GameWorld.player.screenPosition.y - 60 + GameWorld.level.cameraY;
+                    position.y = GameWorld.level.cameraY + Game.screenHeight * 110 / 100;
                     if (type == 174) {
-                        SoundManager.play(EntityStates.SPECIAL_SOUND);
+                        SoundManager.play(GameStates.specialSound);
                     } else {
-                        SoundManager.play(EntityStates.ALERT_SOUND);
+                        SoundManager.play(GameStates.alertSound);
                     }
                 }
             }
         }
-        else if (animator.currentAnimation == windupState) {
+        else if (animator.currentAnim == windupState) {
             // Eases toward targetY with a 0.055 factor each frame and switches to the attack
             // animation once within 40 pixels.
-            position.y = MathUtil.lerp(position.y, targetY, 0.055f);
-            if (MathUtil.distance(position.y, targetY) < 40) {
+            position.y = MathUtils.lerp(position.y, targetY, 0.055f);
+            if (MathUtils.distance(position.y, targetY) < 40) {
                 animator.play(attackState, false, 1);
             }
         }
         // slam
-        else if (animator.currentAnimation == attackState) {
-            position.y = MathUtil.lerp(position.y, targetY, 0.09f);
+        else if (animator.currentAnim == attackState) {
+            position.y = MathUtils.lerp(position.y, targetY, 0.09f);
         }
 
-        if (animator.currentAnimation == chargeState) {
+        if (animator.currentAnim == chargeState) {
             // velocity.y eases toward 3.5 and carries the enemy down; once within 10 pixels of
             // 120% of screen height below the camera top, it returns to idle.
-            hoverTargetY = Level.camera.y + Config.screenHeight * 120 / 100;
-            velocity.y = MathUtil.lerp(velocity.y, 3.5f, 0.08f);
+            hoverTargetY = GameWorld.level.cameraY + Game.screenHeight * 120 / 100;
+            velocity.y = MathUtils.lerp(velocity.y, 3.5f, 0.08f);
             position.y += velocity.y;
-            if (MathUtil.distance(position.y, hoverTargetY) < 10) {
+            if (MathUtils.distance(position.y, hoverTargetY) < 10) {
                 animator.play(idleState, false, 1);
                 recoveryFrames = 0;
             }
         }
-        screenPosition.x = position.x - Level.camera.x;
-        screenPosition.y = position.y - Level.camera.y;
+        screenPosition.x = position.x - GameWorld.level.cameraX;
+        screenPosition.y = position.y - GameWorld.level.cameraY;
         // The offset is applied only while sprite.update runs and is removed afterwards, so the
         // stored screenPos stays unshifted.
         screenPosition.y += hoverOffset;
         animator.update();
         screenPosition.y -= hoverOffset;
-        hitbox.updateBounds(this, hitboxWidth, hitboxHeight);
+        hitbox.update(this, bodyWidth, bodyHeight);
         Hitbox hitbox = this.hitbox;
         // After updateBounds, the body's offsetY is reduced by 40.
-        hitbox.offsetY -= 40.0f;
+        hitbox.y -= 40.0f;
     }
 
     // ===============================
@@ -206,9 +206,9 @@ public final class EnemyBunbun extends Entity {
         // Draws the current frame centred on screenPos without mirroring.
         Painter.drawImage(
             g,
-            animator.frames[animator.currentAnimation][animator.currentFrame],
-            (int) (screenPosition.x - animator.getWidth() / 2),
-            (int) (screenPosition.y - animator.getHeight() / 2)
+            animator.frames[animator.currentAnim][animator.frame],
+            (int) (screenPosition.x - animator.width() / 2),
+            (int) (screenPosition.y - animator.height() / 2)
         );
     }
 
@@ -216,23 +216,23 @@ public final class EnemyBunbun extends Entity {
     // COLLISION
     // ===============================
 
-    public final boolean onCollide(Entity other) {
+    public final boolean onCollide(GameObject other) {
         // Contact from a type 0 entity counts only outside the idle, rest and attack animations:
         // its stomped flag kills the enemy, otherwise hurtPlayer is called.
-        if (other.type == 0 && animator.currentAnimation != idleState && animator.currentAnimation != restState && animator.currentAnimation != attackState) {
-            if (((Enemy) other).stomped && animator.currentAnimation != restState) {
+        if (other.type == 0 && animator.currentAnim != idleState && animator.currentAnim != restState && animator.currentAnim != attackState) {
+            if (((Player) other).stomping && animator.currentAnim != restState) {
                 die();
             }
             else {
-                ((Enemy) other).hurtPlayer(this);
+                ((Player) other).takeHit(this);
             }
         }
-        else if (other.type == 2001 && other.animator.currentAnimation == 0 && (animator.currentAnimation != idleState || animator.currentAnimation != restState)) {
+        else if (other.type == 2001 && other.animator.currentAnim == 0 && (animator.currentAnim != idleState || animator.currentAnim != restState)) {
             // A type 2001 entity in its animation 0 removes one hit point per collision call, and
             // reaching zero calls die.
-            if (health.hp > 0) {
-                health.hp -= 1;
-                if (health.hp <= 0) {
+            if (healthBar.segments > 0) {
+                healthBar.segments -= 1;
+                if (healthBar.segments <= 0) {
                     die();
                 }
             }
@@ -247,11 +247,11 @@ public final class EnemyBunbun extends Entity {
     public final void die() {
         // Rest is also the dead state, so a second call does nothing; a player to the left gives a
         // +0.5 drift away from them.
-        if (animator.currentAnimation == restState) {
+        if (animator.currentAnim == restState) {
             return;
         }
-        health.hp = 0;
-        if (Level.player.screenPosition.x < screenPosition.x) {
+        healthBar.segments = 0;
+        if (GameWorld.player.screenPosition.x < screenPosition.x) {
             bounceVelocity.x = 0.5f;
         } else {
             bounceVelocity.x = -0.5f;
@@ -259,16 +259,16 @@ public final class EnemyBunbun extends Entity {
         bounceVelocity.y = 0.5f;
         velocity.y = -8;
         animator.play(restState, false, -1);
-        SoundManager.play(EntityStates.DEATH_SOUND);
+        SoundManager.play(GameStates.enemyDeathSound);
     }
 
     public final void takeDamage(Object source, int amount) {
-        if (health.hp > 0) {
+        if (healthBar.segments > 0) {
             // Vertical speed is cleared before the hit is applied, and hits with no hit points
             // left are ignored.
             velocity.y = 0.0f;
-            health.hp -= amount;
-            if (health.hp <= 0) {
+            healthBar.segments -= amount;
+            if (healthBar.segments <= 0) {
                 die();
             }
             else {
@@ -281,7 +281,7 @@ public final class EnemyBunbun extends Entity {
         // eventId is compared with the attack animation index. hoverTargetY is set to 110% here,
         // but update overwrites it with 120% on the next charging frame.
         if (eventId == attackState) {
-            hoverTargetY = Level.camera.y + Config.screenHeight * 110 / 100;
+            hoverTargetY = GameWorld.level.cameraY + Game.screenHeight * 110 / 100;
             animator.play(chargeState, false, -1);
         }
     }

@@ -12,19 +12,19 @@ package unnamed;
 import com.renderedideas.platform.Painter;
 import javax.microedition.lcdui.Graphics;
 
-public final class EnemyHopper extends Entity {
+public final class EnemyHopper extends GameObject {
 
     // instance variables
-    private float turnMargin = Config.screenWidth * 10 / 100;
+    private float turnMargin = Game.screenWidth * 10 / 100;
     /**
      * World-space position; update rebuilds screenPos from it minus the camera on every frame.
      */
-    private Vec2 position;
+    private Vector2 position;
     /**
      * Only die sets this; after that, update adds it to velocity each frame as a sideways drift
      * plus gravity.
      */
-    private Vec2 acceleration;
+    private Vector2 acceleration;
     /**
      * Width of the sprite before the switch to animation 2 minus its width after it; update
      * subtracts this from screenPos.x while animation 3 plays, and it is 0 for the run cycle.
@@ -50,15 +50,15 @@ public final class EnemyHopper extends Entity {
         type = entityType;
         if (type != 308 && type != 309) {
             if (type == 192) {
-                health = new Health(this, 3);
+                healthBar = new HealthBar(this, 3);
             }
             else {
-                health = new Health(this, 2);
+                healthBar = new HealthBar(this, 2);
             }
         }
         else {
             isAlternate = true;
-            health = new Health(this, 4);
+            healthBar = new HealthBar(this, 4);
         }
         if (type == 192 || type == 309) {
             extendedCycle = true;
@@ -70,29 +70,29 @@ public final class EnemyHopper extends Entity {
             this.variant = 0;
         }
 
-        screenPosition = new Vec2();
-        velocity = new Vec2();
+        screenPosition = new Vector2();
+        velocity = new Vector2();
         animator = new Animator(this);
         if (extendedCycle) {
             if (isAlternate) {
-                animator.addAnimation(AnimationIds.ALT_IDLE, 300);
-                animator.addAnimation(AnimationIds.ALT_WINDUP, 200);
-                animator.addAnimation(AnimationIds.ALT_AIR, 4000);
-                animator.addAnimation(AnimationIds.ALT_LAND, 500);
+                animator.setDuration(AnimIds.ALT_IDLE, 300);
+                animator.setDuration(AnimIds.ALT_WINDUP, 200);
+                animator.setDuration(AnimIds.ALT_AIR, 4000);
+                animator.setDuration(AnimIds.ALT_LAND, 500);
                 // The width is read before and after the switch to animation 2, so the offset
                 // equals the width change between the two animations.
-                cooldownOffset = animator.getWidth();
+                cooldownOffset = animator.width();
                 animator.play(2, true, 1);
-                cooldownOffset -= animator.getWidth();
+                cooldownOffset -= animator.width();
             }
             else {
-                animator.addAnimation(AnimationIds.IDLE, 300);
-                animator.addAnimation(AnimationIds.WINDUP, 200);
-                animator.addAnimation(AnimationIds.AIR, 4000);
-                animator.addAnimation(AnimationIds.LAND, 500);
-                cooldownOffset = animator.getWidth();
+                animator.setDuration(AnimIds.IDLE, 300);
+                animator.setDuration(AnimIds.WINDUP, 200);
+                animator.setDuration(AnimIds.AIR, 4000);
+                animator.setDuration(AnimIds.LAND, 500);
+                cooldownOffset = animator.width();
                 animator.play(2, true, 1);
-                cooldownOffset -= animator.getWidth();
+                cooldownOffset -= animator.width();
             }
             // Animation 3 starts only after the measurement, so update can apply cooldownOffset
             // from the first frame.
@@ -101,14 +101,14 @@ public final class EnemyHopper extends Entity {
         else {
             cooldownOffset = 0;
             if (isAlternate) {
-                animator.addAnimation(AnimationIds.ALT_IDLE, 300);
-                animator.addAnimation(AnimationIds.ALT_WINDUP, 200);
-                animator.addAnimation(AnimationIds.ALT_AIR, 100);
+                animator.setDuration(AnimIds.ALT_IDLE, 300);
+                animator.setDuration(AnimIds.ALT_WINDUP, 200);
+                animator.setDuration(AnimIds.ALT_AIR, 100);
             }
             else {
-                animator.addAnimation(AnimationIds.IDLE, 300);
-                animator.addAnimation(AnimationIds.WINDUP, 200);
-                animator.addAnimation(AnimationIds.AIR, 100);
+                animator.setDuration(AnimIds.IDLE, 300);
+                animator.setDuration(AnimIds.WINDUP, 200);
+                animator.setDuration(AnimIds.AIR, 100);
             }
             playRunAnimation();
         }
@@ -116,23 +116,23 @@ public final class EnemyHopper extends Entity {
         animator.update();
         animator.update();
         animator.update();
-        hitboxHeight = 20;
-        hitboxWidth = -30;
+        bodyHeight = 20;
+        bodyWidth = -30;
         if (type == 309) {
-            hitboxHeight = 30;
+            bodyHeight = 30;
         }
-        hitbox = new Hitbox(this, hitboxWidth, hitboxHeight);
-        position = new Vec2();
+        hitbox = new Hitbox(this, bodyWidth, bodyHeight);
+        position = new Vector2();
         position.x = spawnX + 6;
         // Raises the spawn point by 45% of the body height after the +12 adjustment; for example,
         // a body 20 high puts position.y at spawnY + 3.
-        position.y = spawnY + 12 - hitbox.height() * 0.45f;
-        screenPosition.x = position.x - Level.camera.x;
-        screenPosition.y = position.y - Level.camera.y + 10;
+        position.y = spawnY + 12 - hitbox.getHeight() * 0.45f;
+        screenPosition.x = position.x - GameWorld.level.cameraX;
+        screenPosition.y = position.y - GameWorld.level.cameraY + 10;
         animator.update();
-        new Vec2(Config.screenWidth / 2, Config.screenHeight / 2);
-        acceleration = new Vec2();
-        Level.addEntity(this);
+        new Vector2(Game.screenWidth / 2, Game.screenHeight / 2);
+        acceleration = new Vector2();
+        GameWorld.add(this);
     }
 
     // ===============================
@@ -140,7 +140,7 @@ public final class EnemyHopper extends Entity {
     // ===============================
 
     public final void update() {
-        health.update();
+        healthBar.update();
         // Horizontal speed is clamped to ±4 in the direction of acceleration; with the ±0.5 that
         // die sets, it reaches the cap after 8 frames.
         if (acceleration.x > 0) {
@@ -165,17 +165,17 @@ public final class EnemyHopper extends Entity {
         position.y += velocity.y;
         // During animation 3 the drawn x is shifted by cooldownOffset so that frames of a
         // different width stay aligned with the body.
-        if (animator.currentAnimation == 3) {
-            screenPosition.x = position.x - Level.camera.x - cooldownOffset;
+        if (animator.currentAnim == 3) {
+            screenPosition.x = position.x - GameWorld.level.cameraX - cooldownOffset;
         }
         else {
-            screenPosition.x = position.x - Level.camera.x;
+            screenPosition.x = position.x - GameWorld.level.cameraX;
         }
-        screenPosition.y = position.y - Level.camera.y - 5;
+        screenPosition.y = position.y - GameWorld.level.cameraY - 5;
         // Only a dead hopper (animation 1) that drops more than a body height below the screen
         // bottom sets GameState.levelFailed.
-        if (isAirborne() && screenPosition.y - hitbox.height() > Config.screenHeight) {
-            GameState.levelFailed = true;
+        if (isAirborne() && screenPosition.y - hitbox.getHeight() > Game.screenHeight) {
+            SceneManager.requestRemoval = true;
         }
 
         if (Input.killEnemies && !isAirborne()) {
@@ -185,12 +185,12 @@ public final class EnemyHopper extends Entity {
         // turnMargin (10% of screen width) away; with a 240-wide screen the margin is 24, so a
         // hopper at x 100 turns left once the player is below 76 and right once the player is
         // above 124.
-        if (animator.currentAnimation != 1 && animator.currentAnimation != 1) {
-            if (screenPosition.x - turnMargin > Level.player.screenPosition.x) {
+        if (animator.currentAnim != 1 && animator.currentAnim != 1) {
+            if (screenPosition.x - turnMargin > GameWorld.player.screenPosition.x) {
                 facingRight = false;
             }
             else {
-                if (screenPosition.x + turnMargin < Level.player.screenPosition.x) {
+                if (screenPosition.x + turnMargin < GameWorld.player.screenPosition.x) {
                     facingRight = true;
                 }
             }
@@ -198,15 +198,15 @@ public final class EnemyHopper extends Entity {
         animator.update();
         // bodyWidth is assigned after updateBounds, so the per-type width of 40 or 30 takes effect
         // from the next update; type 192 keeps the value set at spawn.
-        hitbox.updateBounds(this, hitboxWidth, hitboxHeight);
+        hitbox.update(this, bodyWidth, bodyHeight);
         if (type == 308) {
-            hitboxWidth = 40;
+            bodyWidth = 40;
         }
         if (type == 191) {
-            hitboxWidth = 30;
+            bodyWidth = 30;
         }
         if (type == 309) {
-            hitboxWidth = 30;
+            bodyWidth = 30;
         }
     }
 
@@ -218,9 +218,9 @@ public final class EnemyHopper extends Entity {
         // Draws the current frame centred on screenPos, mirrored according to facingRight.
         Painter.drawImage(
             g,
-            animator.frames[animator.currentAnimation][animator.currentFrame],
-            (int) (screenPosition.x - animator.getWidth()/2),
-            (int) (screenPosition.y - animator.getHeight()/2),
+            animator.frames[animator.currentAnim][animator.frame],
+            (int) (screenPosition.x - animator.width()/2),
+            (int) (screenPosition.y - animator.height()/2),
             facingRight
         );
     }
@@ -229,16 +229,16 @@ public final class EnemyHopper extends Entity {
     // COLLISION
     // ===============================
 
-    public final boolean onCollide(Entity other) {
+    public final boolean onCollide(GameObject other) {
         // Contact only counts from a type 0 entity, cast to Enemy, while the hopper is alive: if
         // its stomped flag is set the hopper dies, otherwise hurtPlayer is called. The method
         // always returns false.
         if (other.type == 0 && !isAirborne()) {
-            if (((Enemy)other).stomped) {
+            if (((Player) other).stomping) {
                 die();
             }
             else {
-                ((Enemy)other).hurtPlayer(this);
+                ((Player) other).takeHit(this);
             }
         }
         return false;
@@ -251,9 +251,9 @@ public final class EnemyHopper extends Entity {
     public final void takeDamage(Object source, int amount) {
         // Hits on a hopper with no hit points left are ignored; a non-lethal hit plays animation 0
         // once along with the source's sound.
-        if (health.hp > 0) {
-            health.hp -= amount;
-            if (health.hp <= 0) {
+        if (healthBar.segments > 0) {
+            healthBar.segments -= amount;
+            if (healthBar.segments <= 0) {
                 die();
             } else {
                 animator.play(0, false, 1);
@@ -263,13 +263,13 @@ public final class EnemyHopper extends Entity {
     }
 
     public final void die() {
-        if (animator.currentAnimation == 999) {
+        if (animator.currentAnim == 999) {
             return;
         }
         // Launches the body with a sideways drift of 0.5 per frame in the facing direction,
         // gravity of 0.5, and an upward kick of -8; animation 1 then marks it dead for update and
         // isAirborne.
-        health.hp = 0;
+        healthBar.segments = 0;
         if (facingRight) {
             acceleration.x = 0.5f;
         }
@@ -281,7 +281,7 @@ public final class EnemyHopper extends Entity {
         dead = true;
         boolean highSoundPitch =  isAlternate;
         animator.play(1, false, -1);
-        SoundManager.play(EntityStates.DEATH_SOUND);
+        SoundManager.play(GameStates.enemyDeathSound);
     }
 
     // ===============================
@@ -305,16 +305,16 @@ public final class EnemyHopper extends Entity {
                 // The shot starts 40% of the sprite height below position and 60% of the sprite
                 // width ahead on the facing side; for example, a 40-wide sprite facing left emits
                 // at position.x - 24.
-                float emitY = position.y + animator.getHeight() * 0.4f;
+                float emitY = position.y + animator.height() * 0.4f;
                 int shootDirection = facingRight ? 1 : -1;
 
                 if (!facingRight) {
-                    emitX = position.x - animator.getWidth() * 0.6f;
+                    emitX = position.x - animator.width() * 0.6f;
                 } else {
-                    emitX = position.x + animator.getWidth() * 0.6f;
+                    emitX = position.x + animator.width() * 0.6f;
                 }
 
-                GameState.projectiles.spawn(new Projectile(emitX, emitY, shootDirection, highSoundPitch));
+                GameWorld.add(new FlyingItem(emitX, emitY, shootDirection));
             }
             else if (eventId == 2) {
                 // Event 2 moves to animation 3, during which update applies cooldownOffset.
@@ -339,7 +339,7 @@ public final class EnemyHopper extends Entity {
 
     private boolean isAirborne() {
         // True only while animation 1, the animation die plays, is current.
-        if (animator.currentAnimation != 1 && animator.currentAnimation != 1) {
+        if (animator.currentAnim != 1 && animator.currentAnim != 1) {
             return false;
         }
         return true;

@@ -116,7 +116,7 @@ public final class EnemyWalker extends Entity {
         if (sprite.currentAnim != triggerState) {
             if (horizontalSpeed > 0) {
                 position.x += horizontalSpeed;
-                TileHit collisionResult2;
+                CollisionResult collisionResult2;
                 // Probes a quarter body width ahead and a quarter body height plus 6 below
                 // position, and a null result turns the walker around; a 40-wide body, for
                 // example, probes 10 pixels ahead.
@@ -124,7 +124,7 @@ public final class EnemyWalker extends Entity {
                     horizontalSpeed = -horizontalSpeed;
                     facingLeft = false;
                 } else {
-                    TileHit collisionResult3;
+                    CollisionResult collisionResult3;
                     // When ground is found, a non-null probeWall at the same x and at position's
                     // height also turns it around.
                     if ((collisionResult3 = Level.camera.probeWall(position.x + body.width() / 4, position.y, true)) != null) {
@@ -135,14 +135,14 @@ public final class EnemyWalker extends Entity {
             }
             else if (horizontalSpeed < 0) {
                 position.x += horizontalSpeed;
-                TileHit collisionResult2;
+                CollisionResult collisionResult2;
                 // Mirrors the rightward case, probing a quarter body width to the left of
                 // position.
                 if ((collisionResult2 = Level.camera.probeGround(position.x - body.width() / 4, position.y + body.height() / 4 + 6, true)) == null) {
                     horizontalSpeed = Math.abs(horizontalSpeed);
                     facingLeft = true;
                 } else {
-                    TileHit collisionResult4;
+                    CollisionResult collisionResult4;
                     if ((collisionResult4 = Level.camera.probeWall(position.x - body.width() / 4, position.y, true)) != null) {
                         horizontalSpeed = Math.abs(horizontalSpeed);
                         facingLeft = true;
@@ -158,7 +158,7 @@ public final class EnemyWalker extends Entity {
             GameState.levelFailed = true;
         }
 
-        if (Input.killEnemies && sprite.currentAnim != 2) {
+        if (Input.killPressed && sprite.currentAnim != 2) {
             die();
         }
         sprite.update();
@@ -211,7 +211,7 @@ public final class EnemyWalker extends Entity {
             }
             else {
                 sprite.play(1, false, 1);
-                SoundManager.play(source);
+                AudioManager.play(source);
             }
         }
     }
@@ -235,7 +235,7 @@ public final class EnemyWalker extends Entity {
         horizontalSpeed = 0;
 
         sprite.play(2, false, -1);
-        SoundManager.play(EntityStates.DEATH_SOUND);
+        AudioManager.play(EntityStates.DEATH_SOUND);
     }
 
     // ===============================

@@ -22,8 +22,8 @@ public final class FallingItem extends GameObject {
         velocity = new Vector2();
         animator = new Animator(this);
         animator = new Animator(this);
-        animator.addAnimation(Assets.FALLING_ITEM_IDLE, 100);
-        animator.addAnimation(Assets.FALLING_ITEM_LAND, 100);
+        animator.addClip(Assets.FALLING_ITEM_IDLE, 100);
+        animator.addClip(Assets.FALLING_ITEM_LAND, 100);
         animator.play(0, false, -1);
 
         height = 20;
@@ -80,10 +80,10 @@ public final class FallingItem extends GameObject {
 
     public final void render(Graphics g) {
         if (!landed) {
-            Bitmap.drawBitmap(g, animator.frames[animator.currentAnimation][animator.currentFrame], (int) (screenPosition.x - animator.getWidth() / 2), (int) (screenPosition.y - animator.getHeight() / 2));
+            Bitmap.drawBitmap(g, animator.frames[animator.currentAnim][animator.frameIndex], (int) (screenPosition.x - animator.getWidth() / 2), (int) (screenPosition.y - animator.getHeight() / 2));
         } else {
             // Once landed, it is drawn with its top at screenPos.y rather than centred.
-            Bitmap.drawBitmap(g, animator.frames[animator.currentAnimation][animator.currentFrame], screenPosition.x - animator.getWidth() / 2, screenPosition.y);
+            Bitmap.drawBitmap(g, animator.frames[animator.currentAnim][animator.frameIndex], screenPosition.x - animator.getWidth() / 2, screenPosition.y);
         }
     }
 

@@ -27,12 +27,12 @@ public final class FireBall extends GameObject
         this.animator = new Animator(this);
         
         this.animator.addAnimation(Assets.ANIM_FIREBALL, 1000);
-        this.animator.play(0, false, -1);
+        this.animator.setState(0, false, -1);
         
-        this.hitboxHeight = 50;
-        this.hitboxWidth = 10;
+        this.hitHeight = 50;
+        this.hitWidth = 10;
         
-        this.hitbox = new Hitbox(this, this.hitboxWidth, this.hitboxHeight);
+        this.hitbox = new Hitbox(this, this.hitWidth, this.hitHeight);
         
         this.position = new Vector2();
         
@@ -119,7 +119,7 @@ public final class FireBall extends GameObject
         
         
         this.animator.update();
-        this.hitbox.update(this, this.hitboxWidth, this.hitboxHeight);
+        this.hitbox.update(this, this.hitWidth, this.hitHeight);
         // Trimmed after hitbox.update, which resets height to hitHeight on each call, so 50
         // becomes 15.
         this.hitbox.height -= 35;
@@ -130,11 +130,11 @@ public final class FireBall extends GameObject
     	// Rising balls use the plain call; falling or resting ones pass an extra 180.
     	if (this.displacement.y < 0)
     	{
-    		com.renderedideas.platform.p.a(g, this.animator.frames[this.animator.currentAnimation][this.animator.currentFrame], (int)(this.screenPosition.x - this.animator.getWidth() / 2), (int)(this.screenPosition.y - this.animator.getHeight() / 2), false);
+    		com.renderedideas.platform.p.a(g, this.animator.frames[this.animator.currentState][this.animator.currentFrame], (int)(this.screenPosition.x - this.animator.frameWidth() / 2), (int)(this.screenPosition.y - this.animator.frameHeight() / 2), false);
     	}
     	else
     	{
-    		com.renderedideas.platform.p.a(g, this.animator.frames[this.animator.currentAnimation][this.animator.currentFrame], (int)(this.screenPosition.x - this.animator.getWidth() / 2), (int)(this.screenPosition.y - this.animator.getHeight() / 2), false, 180);
+    		com.renderedideas.platform.p.a(g, this.animator.frames[this.animator.currentState][this.animator.currentFrame], (int)(this.screenPosition.x - this.animator.frameWidth() / 2), (int)(this.screenPosition.y - this.animator.frameHeight() / 2), false, 180);
     	}
     }
     

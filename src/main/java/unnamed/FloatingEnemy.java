@@ -19,7 +19,7 @@ public final class FloatingEnemy extends GameObject {
         this.spawnPosition = new Vector2();
         this.animator = new Animator(this);
         animator.addAnimation(AnimIds.FLOATING_ENEMY, 1000);
-        animator.play(0, false, -1);
+        animator.setState(0, false, -1);
         animator.update();
         this.hitbox = new Hitbox(this,hitboxWidth,hitboxHeight);
     }
@@ -42,7 +42,7 @@ public final class FloatingEnemy extends GameObject {
     }
 
     public final void render(Graphics g) {
-        Bitmap.draw(g, this.animator.frames[this.animator.currentAnimation][this.animator.currentFrame], screenPosition.x - (this.animator.getWidth() / 2), screenPosition.y - (this.animator.getHeight() / 2));
+        Bitmap.draw(g, this.animator.frames[this.animator.state][this.animator.frameIndex], screenPosition.x - (this.animator.getWidth() / 2), screenPosition.y - (this.animator.getHeight() / 2));
     }
 
     public final void onAnimationEvent(int eventId) {

@@ -28,10 +28,10 @@ final class FloatingPickup extends GameObject
 		animator = new Animator(this);
 		animator.addAnimation(Assets.pickupFrames, 300);
 
-		animator.play(0, true, 1);
+		animator.setAnimation(0, true, 1);
 
 		// Fixed upward draw offset of 4% of the frame height, subtracted from screen y in update.
-		bobOffset = animator.getHeight() * 0.04f;
+		bobOffset = animator.getFrameHeight() * 0.04f;
 
 		this.hitboxWidth = 50;
 		this.hitboxHeight = 10;
@@ -76,8 +76,8 @@ final class FloatingPickup extends GameObject
 	{
 		Sprite.draw(var_Graphics, animator.frames[
 										animator.currentAnimation][animator.currentFrame],
-										(int)(screenPosition.x - animator.getWidth() / 2),
-										(int)(screenPosition.y - animator.getHeight() / 2));
+										(int)(screenPosition.x - animator.getFrameWidth() / 2),
+										(int)(screenPosition.y - animator.getFrameHeight() / 2));
 	}
 
 	public final boolean onCollide(GameObject var_gameObj)
@@ -88,7 +88,7 @@ final class FloatingPickup extends GameObject
 			// The respawn point is stored in world coordinates by adding the camera back. Its y is
 			// the sprite's bottom edge, because render centres the frame on screenPosition.
 			GameWorld.checkpoint.respawnPosition.x = this.screenPosition.x + GameWorld.level.cameraX;
-			GameWorld.checkpoint.respawnPosition.y = this.screenPosition.y + this.animator.getHeight() / 2 + GameWorld.level.cameraY;
+			GameWorld.checkpoint.respawnPosition.y = this.screenPosition.y + this.animator.getFrameHeight() / 2 + GameWorld.level.cameraY;
 			this.collected = true;
 			SoundManager.play(GameStates.pickupSound);
 		}

@@ -17,6 +17,8 @@ public final class FlyingBolero extends GameObject {
 
     private Vector2 knockback;
     private boolean facingLeft;
+    /** Whether the chaser came in from the left edge. */
+    private boolean fromLeft;
     public boolean isLowered;
     public int hitFrame;
     public int deadFrame;
@@ -86,7 +88,7 @@ public final class FlyingBolero extends GameObject {
         screenPosition.x = originX;
         screenPosition.y = originY;
 
-        int world = GameWorld.stageId;
+        int world = GameWorld.worldNumber;
         animator.play(0, false, -1);
 
         fromLeft = isLeft;
@@ -109,29 +111,29 @@ public final class FlyingBolero extends GameObject {
         animator = new Animator(this);
 
         if (type == 183 || type == 344) {
-            animator.addAnimation(Assets.BOLERO_ATTACK_A, 500);
-            animator.addAnimation(Assets.BOLERO_ATTACK_B, 500);
-            animator.addAnimation(Assets.BOLERO_ATTACK_C, 150);
-            animator.addAnimation(Assets.BOLERO_DEATH_A, 100);
-            animator.addAnimation(Assets.BOLERO_DEATH_B, 200);
-            animator.addAnimation(Assets.BOLERO_DEATH_C, 200);
+            animator.addClip(Assets.BOLERO_ATTACK_A, 500);
+            animator.addClip(Assets.BOLERO_ATTACK_B, 500);
+            animator.addClip(Assets.BOLERO_ATTACK_C, 150);
+            animator.addClip(Assets.BOLERO_DEATH_A, 100);
+            animator.addClip(Assets.BOLERO_DEATH_B, 200);
+            animator.addClip(Assets.BOLERO_DEATH_C, 200);
         } else if (type == 184 || type == 320) {
-            animator.addAnimation(Assets.BOLERO_ATTACK_A, 500);
-            animator.addAnimation(Assets.BOLERO_ATTACK_B, 500);
-            animator.addAnimation(Assets.BOLERO_ATTACK_C, 150);
+            animator.addClip(Assets.BOLERO_ATTACK_A, 500);
+            animator.addClip(Assets.BOLERO_ATTACK_B, 500);
+            animator.addClip(Assets.BOLERO_ATTACK_C, 150);
         } else if (type == 344) {
-            animator.addAnimation(Assets.BOLERO_WING_UP, 500);
-            animator.addAnimation(Assets.BOLERO_WING_DOWN, 500);
-            animator.addAnimation(Assets.BOLERO_WING_MID, 150);
-            animator.addAnimation(Assets.BOLERO_HURT_B, 100);
-            animator.addAnimation(Assets.BOLERO_HURT_A, 200);
-            animator.addAnimation(Assets.BOLERO_HURT_C, 200);
+            animator.addClip(Assets.BOLERO_WING_UP, 500);
+            animator.addClip(Assets.BOLERO_WING_DOWN, 500);
+            animator.addClip(Assets.BOLERO_WING_MID, 150);
+            animator.addClip(Assets.BOLERO_HURT_B, 100);
+            animator.addClip(Assets.BOLERO_HURT_A, 200);
+            animator.addClip(Assets.BOLERO_HURT_C, 200);
         } else if (type == 320) {
-            animator.addAnimation(Assets.BOLERO_WING_UP, 500);
-            animator.addAnimation(Assets.BOLERO_WING_DOWN, 500);
-            animator.addAnimation(Assets.BOLERO_WING_MID, 150);
+            animator.addClip(Assets.BOLERO_WING_UP, 500);
+            animator.addClip(Assets.BOLERO_WING_DOWN, 500);
+            animator.addClip(Assets.BOLERO_WING_MID, 150);
         } else if (type == 12000) {
-            animator.addAnimation(Assets.BOLERO_IDLE, 300);
+            animator.addClip(Assets.BOLERO_IDLE, 300);
         }
 
         if (type == 183 || type == 344) {
@@ -191,7 +193,7 @@ public final class FlyingBolero extends GameObject {
             float animSpeed;
             // Speed is 2.0 only while clip 4 is current. For example, the 0.8 base toward a player
             // on the left gives velocityX -0.8.
-            if (animator.currentAnimation != 4 && animator.currentAnimation != 4) {
+            if (animator.currentAnim != 4 && animator.currentAnim != 4) {
                 animSpeed = 0.8f;
             } else {
                 animSpeed = 2.0f;
@@ -219,7 +221,7 @@ public final class FlyingBolero extends GameObject {
         if (type == 12000) {
             // In phase 202 the chaser drifts in with the scroller, tracks the player's height and
             // is forced into follow.
-            if (GameWorld.phase == 202) {
+            if (GameWorld.state == 202) {
                 if (fromLeft) {
                     screenPosition.x += GameWorld.scroller.followSpeed;
                 } else {
@@ -345,7 +347,7 @@ public final class FlyingBolero extends GameObject {
         spritePos.y += velocity.y;
         if (type != 359 && type != 351) {
             // Walking pauses while the hit clip plays.
-            if (animator.currentAnimation != hitFrame) {
+            if (animator.currentAnim != hitFrame) {
                 TileHit groundPoint;
                 TileHit wallPoint;
                 // A walker turns back when no ground lies half a hitbox ahead and 12 px below,
@@ -391,7 +393,7 @@ public final class FlyingBolero extends GameObject {
 
         // A tile 5 px below the hitbox top snaps the walker onto it and sets onPlatform, which
         // disables the ledge turn-back.
-        if (type != 359 && type != 351 && animator.currentAnimation != deadFrame) {
+        if (type != 359 && type != 351 && animator.currentAnim != deadFrame) {
             hitbox.update(this, width, height);
             TileHit frontTile;
             if ((frontTile = GameWorld.level.findTileAt((int) screenPosition.x, (int) hitbox.y + 5, false)) != null) {
@@ -410,7 +412,7 @@ public final class FlyingBolero extends GameObject {
         screenPosition.y = spritePos.y - GameWorld.level.cameraY;
 
         // A dead body is removed once it has fallen fully below the screen.
-        if (animator.currentAnimation == deadFrame && screenPosition.y - hitbox.getHeight() > Game.screenHeight) {
+        if (animator.currentAnim == deadFrame && screenPosition.y - hitbox.getHeight() > Game.screenHeight) {
             SceneManager.requestRemoval = true;
         }
 
@@ -419,7 +421,7 @@ public final class FlyingBolero extends GameObject {
             SoundManager.play(GameStates.EVENT_528);
         }
 
-        if (Input.attackPressed && animator.currentAnimation != deadFrame) {
+        if (Input.attackPressed && animator.currentAnim != deadFrame) {
             die();
         }
 
@@ -430,12 +432,12 @@ public final class FlyingBolero extends GameObject {
 
             if (animTimer > 151) {
                 animTimer = 0;
-                if (animator.currentAnimation == 0) {
+                if (animator.currentAnim == 0) {
                     isLowered = true;
                     velocityX = 4.0f * -facingSign();
                     SoundManager.stop(GameStates.EVENT_528);
                     animator.play(openFrame, false, 1);
-                } else if (animator.currentAnimation == closedFrame) {
+                } else if (animator.currentAnim == closedFrame) {
                     isLowered = false;
                     velocityX = 2.0f * -facingSign();
                     SoundManager.play(GameStates.EVENT_528);
@@ -456,7 +458,7 @@ public final class FlyingBolero extends GameObject {
 
     public final void render(Graphics g) {
         // The mirror flag is set when facing right.
-        Bitmap.drawBitmap(g, animator.frames[animator.currentAnimation][animator.currentFrame], (int) (screenPosition.x - animator.getWidth() / 2), (int) (screenPosition.y - animator.getHeight() / 2), !facingLeft);
+        Bitmap.drawBitmap(g, animator.frames[animator.currentAnim][animator.frameIndex], (int) (screenPosition.x - animator.getWidth() / 2), (int) (screenPosition.y - animator.getHeight() / 2), !facingLeft);
     }
 
     /**
@@ -470,7 +472,7 @@ public final class FlyingBolero extends GameObject {
             GameWorld.player.applyKnockback(-1.0f);
         }
 
-        if (cO.type != 0 || animator.currentAnimation == deadFrame) {
+        if (cO.type != 0 || animator.currentAnim == deadFrame) {
             return false;
         }
         Debug.print("Collision Bolero player");
@@ -559,13 +561,13 @@ public final class FlyingBolero extends GameObject {
      * hits entirely. For example, 5 hp takes hits of 2 as 3, 1, then dies.
      */
     public final void onHit(Object o, int wpn) {
-        if (animator.currentAnimation == 4) {
+        if (animator.currentAnim == 4) {
             return;
         }
-        if (healthBar.hp > 0) {
-            Debug.print("Punch HUrt healthBar.hp" + healthBar.hp);
-            healthBar.hp -= wpn;
-            if (healthBar.hp <= 0) {
+        if (healthBar.segments > 0) {
+            Debug.print("Punch HUrt healthBar.segments" + healthBar.segments);
+            healthBar.segments -= wpn;
+            if (healthBar.segments <= 0) {
                 die();
                 return;
             }
@@ -582,10 +584,10 @@ public final class FlyingBolero extends GameObject {
      * frame, peaks after 16 frames and drifts away from the player.
      */
     public final void die() {
-        if (animator.currentAnimation == this.deadFrame) {
+        if (animator.currentAnim == this.deadFrame) {
             return;
         }
-        healthBar.hp = 0;
+        healthBar.segments = 0;
 
         if (GameWorld.player.screenPosition.x < screenPosition.x) {
             knockback.x = 0.5f;

@@ -15,6 +15,8 @@ public final class FlyingItem extends GameObject {
    private boolean hit;
    private int direction;
    private boolean facingRight;
+   /** The hitbox size. */
+   private float offsetX, offsetY;
 
    public FlyingItem(float x, float y, int dir) {
 
@@ -99,7 +101,7 @@ public final class FlyingItem extends GameObject {
          }
 
       }
-      this.hitbox.attach(this, this.offsetX, this.offsetY);
+      this.hitbox.update(this, this.offsetX, this.offsetY);
    }
 
     @Override

@@ -20,17 +20,35 @@ public abstract class GameObject {
     public boolean flipped;
     public boolean facingRight;
     public boolean dead;
+    /** Whether touching the object hurts right now. */
+    public boolean hazardous;
     public float width;
     public float height;
+    /** The hitbox size; the object kinds name it hitbox, hit, body or box. */
     public float hitboxWidth;
     public float hitboxHeight;
-    public float speed;
+    public float hitWidth;
+    public float hitHeight;
+    public float bodyWidth;
+    public float bodyHeight;
+    public float boxWidth;
+    public float boxHeight;
+    public Vector2 speed;
     /** The map cell that spawned the object, so the map can spawn it again once it is gone. */
-    public int spawnLayer;
-    public int spawnColumn;
-    public int spawnRow;
+    public int layer;
+    public int col;
+    public int row;
 
+    /** Places the object for its map cell; the object kinds name it init, setup or initialize. */
     public void init(int type, float x, float y) {
+        setup(type, x, y);
+    }
+
+    public void setup(int type, float x, float y) {
+        initialize(type, x, y);
+    }
+
+    public void initialize(int type, float x, float y) {
     }
 
     public void init(int type, float x, float y, int startHealth) {
@@ -38,9 +56,9 @@ public abstract class GameObject {
     }
 
     public final void setSpawnInfo(int layer, int column, int row) {
-        spawnLayer = layer;
-        spawnColumn = column;
-        spawnRow = row;
+        this.layer = layer;
+        this.col = column;
+        this.row = row;
     }
 
     public void update() {

@@ -34,6 +34,8 @@ public final class GameStates {
    public static final Integer upTileSound = new Integer(511);
    public static final Integer downTileSound = new Integer(512);
    public static final Integer normalTileSound = new Integer(516);
+   public static final Integer specialSound = new Integer(542);
+   public static final Integer alertSound = new Integer(543);
    public static final Integer EVENT_514;
    public static final Integer EVENT_518_ALIAS;
    public static final Integer genieSound;

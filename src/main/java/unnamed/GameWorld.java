@@ -1,22 +1,140 @@
+/*
+ * The game world (602): plays the level chosen in the level select. It loads the level's map, the
+ * player and the background, runs the player and every object the map spawns each frame, moves
+ * the camera after the player and draws it all. Clearing the level unlocks the next one; losing
+ * every life goes back to the menu.
+ */
 package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-/**
- * The game world (602): plays the level chosen in the level select.
- */
 public final class GameWorld extends Screen {
+    private static final int START_LIVES = 3;
+    /** state while playing; 220 while a message is shown; 202 hides the player's bar. */
+    public static final int PLAYING = 203;
+
     public static int levelNumber;
+    public static int worldNumber = 1;
+    public static int state;
+    public static int lives;
+    public static Player player;
+    /** The level's map and camera. */
+    public static TileMap level;
+    public static GameObject boss;
+    public static Controller scroller;
+    public static boolean messageActive;
+    public static float backgroundOffset;
+    public static int keysCollected;
+    /** The world keeps the point the player comes back to after losing a life. */
+    public static GameWorld checkpoint;
+
+    public Vector2 respawnPosition = new Vector2(24, 24);
+    private final Background background;
+    private boolean paused;
+
+    public GameWorld() {
+        checkpoint = this;
+        lives = START_LIVES;
+        state = PLAYING;
+        keysCollected = 0;
+        boss = null;
+        new Controller();
+        level = new TileMap();
+        level.loadMap("/levels/level" + levelNumber + ".txt");
+        LevelGrid.keyFlags = new boolean[1][TileMap.mapHeightTiles][TileMap.mapWidthTiles];
+        LevelGrid.eggGrid = new boolean[LevelSelectScreen.LEVEL_COUNT + 1][TileMap.mapHeightTiles][TileMap.mapWidthTiles];
+        ObjectLists.objects.removeAllElements();
+        ObjectLists.zones.removeAllElements();
+        ObjectLists.markers.removeAllElements();
+        player = new Player(respawnPosition.x, respawnPosition.y);
+        PowerMeter.start(new Vector2(player.healthBar.position.x, player.healthBar.position.y + 22), 40, 4);
+        Hud.close();
+        background = new BackgroundLayer();
+        background.setPosition(0, 0);
+        MusicManager.playGameplayMusic();
+    }
+
+    public static void add(GameObject object) {
+        ObjectLists.objects.addElement(object);
+    }
 
     public void update() {
+        if (paused) {
+            return;
+        }
+        background.update();
+        SceneManager.update(player);
+        Input.clear();
     }
 
     public void paint(Graphics g) {
-        g.setColor(0x000000);
+        g.setColor(0x80c0ff);
         g.fillRect(0, 0, Game.screenWidth, Game.screenHeight);
+        background.render(g);
+    }
+
+    public void keyPressed(int key) {
+        player.keyPressed(key);
+    }
+
+    public void keyReleased(int key) {
+        player.keyReleased(key);
     }
 
     public void onBackKey() {
+        MusicManager.stopAll2();
         TextRenderer.changeScreen(601);
+    }
+
+    public void onPause() {
+        paused = true;
+    }
+
+    public void onResume() {
+        paused = false;
+    }
+
+    public void releaseResources() {
+        background.release();
+    }
+
+    public static void onKeyCollected() {
+        keysCollected++;
+    }
+
+    /** The map's trigger cell came into view: the player comes back here after losing a life. */
+    public static void onTriggerTile() {
+        checkpoint.respawnPosition.x = player.position.x;
+        checkpoint.respawnPosition.y = player.position.y;
+    }
+
+    /** Unlocks the next level, keeps it in storage and returns to the level select. */
+    public static void finishLevel() {
+        if (levelNumber >= TextRenderer.unlockedLevels && levelNumber < LevelSelectScreen.LEVEL_COUNT) {
+            TextRenderer.unlockedLevels = levelNumber + 1;
+            TextRenderer.saveUnlockedLevels();
+        }
+        MusicManager.stopAll2();
+        TextRenderer.changeScreen(607);
+    }
+
+    /** Takes every spawned object away and lets the map spawn them again. */
+    public static void resetLevelState() {
+        ObjectLists.objects.removeAllElements();
+        ObjectLists.zones.removeAllElements();
+        ObjectLists.markers.removeAllElements();
+        level.resetDrawn(0);
+    }
+
+    /** A life is lost: the player restarts at the checkpoint, or with none left the game is over. */
+    public static void onPlayerDead() {
+        lives--;
+        if (lives <= 0) {
+            MusicManager.stopAll2();
+            TextRenderer.changeScreen(601);
+            return;
+        }
+        resetLevelState();
+        player.respawn(checkpoint.respawnPosition.x, checkpoint.respawnPosition.y);
     }
 }

@@ -44,15 +44,15 @@ public final class Kango extends GameObject
         // Type 168 starts on animation 1 and every other type on animation 2.
         if (this.type == 168)
     	{
-        	this.animator.play(1, false, -1);
+        	this.animator.setState(1, false, -1);
     		
-    		this.hitboxWidth = -30;
+    		this.hitWidth = -30;
     		
     		this.healthBar = new HealthBar(this, 2);
     	}
         else
         {
-        	this.animator.play(2, false, 1);
+        	this.animator.setState(2, false, 1);
 	        
 	        this.healthBar = new HealthBar(this, 3);
         }
@@ -61,10 +61,10 @@ public final class Kango extends GameObject
         this.animator.update();
         this.animator.update();
         
-        this.hitboxHeight = 10;
-    	this.hitboxWidth = 40;
+        this.hitHeight = 10;
+    	this.hitWidth = 40;
         
-    	this.hitbox = new Hitbox(this, this.hitboxWidth, this.hitboxHeight);
+    	this.hitbox = new Hitbox(this, this.hitWidth, this.hitHeight);
     	
     	this.position = new Vector2();
         
@@ -121,7 +121,7 @@ public final class Kango extends GameObject
         this.position.y += this.displacement.y;
         
         // Type 167 keeps hopping whenever it lands on ground
-        if (this.type == 167 && this.animator.currentAnimation != 5)
+        if (this.type == 167 && this.animator.currentState != 5)
         {
             TileHit collisionResult;
             
@@ -137,15 +137,15 @@ public final class Kango extends GameObject
 	        // Skipped while the hurt animation plays. Otherwise a speed of 7 or more picks
 	        // animation 2 and a speed from 0 to just under 7 picks 3; upward speeds leave the
 	        // animation unchanged.
-	        if (this.animator.currentAnimation != this.state)
+	        if (this.animator.currentState != this.state)
 	        {
 				if (this.displacement.y >= 7)
 				{
-					this.animator.play(2, false, 1);
+					this.animator.setState(2, false, 1);
 				}
 				else if (this.displacement.y >= 0)
 				{
-					this.animator.play(3, false, 1);
+					this.animator.setState(3, false, 1);
 				}
 	        }
         }
@@ -155,14 +155,14 @@ public final class Kango extends GameObject
         
         // A dead body more than a hitbox height below the bottom of the screen sets levelCleared,
         // and keeps setting it on every frame after that.
-        if (this.animator.currentAnimation == 5 
+        if (this.animator.currentState == 5 
         	&& this.screenPosition.y - this.hitbox.getHeight() > Game.screenHeight) 
 	    {
 	        SceneManager.requestRemoval = true;
 	    } 
         
         // Any attack press kills every living Kango, whatever its distance.
-        if (Input.attackPressed && this.animator.currentAnimation != 5) 
+        if (Input.attackPressed && this.animator.currentState != 5) 
         {
         	this.die();
         }
@@ -171,7 +171,7 @@ public final class Kango extends GameObject
         
         // Facing is the mirror of MovingEnemy: flipped becomes true when the player is more than
         // range to the left and false when more than range to the right.
-        if (this.animator.currentAnimation != 5)
+        if (this.animator.currentState != 5)
 		{
 			if (this.screenPosition.x - this.range > GameWorld.player.screenPosition.x)
 	        {
@@ -183,7 +183,7 @@ public final class Kango extends GameObject
 	        }
 		}
         
-        this.hitbox.update(this, this.hitboxWidth, this.hitboxHeight);
+        this.hitbox.update(this, this.hitWidth, this.hitHeight);
         // Adjusted after update resets the box: from hitWidth 40 and hitHeight 10, the width field
         // becomes 40 - 2 + 5 = 43 and the height becomes 0.
         this.hitbox.width += 5;
@@ -192,7 +192,7 @@ public final class Kango extends GameObject
     
     public final void paint(Graphics g) 
     {
-        com.renderedideas.platform.p.a(g, this.animator.frames[this.animator.currentAnimation][this.animator.currentFrame], (int)(this.screenPosition.x - this.animator.getWidth() / 2), (int)(this.screenPosition.y - this.animator.getHeight() / 2), this.flipped);
+        com.renderedideas.platform.p.a(g, this.animator.frames[this.animator.currentState][this.animator.currentFrame], (int)(this.screenPosition.x - this.animator.frameWidth() / 2), (int)(this.screenPosition.y - this.animator.frameHeight() / 2), this.flipped);
     }
 
     /**
@@ -216,7 +216,7 @@ public final class Kango extends GameObject
             } 
             else 
             {
-            	this.animator.play(this.state, false, 1);
+            	this.animator.setState(this.state, false, 1);
             	
                SoundManager.play(obj);
             }
@@ -233,11 +233,11 @@ public final class Kango extends GameObject
     	{
     		if (this.type == 168)
     		{
-    			this.animator.play(1, false, -1);
+    			this.animator.setState(1, false, -1);
     		}
     		else
     		{
-    			this.animator.play(2, false, 1);
+    			this.animator.setState(2, false, 1);
     		}
     	}
     }
@@ -247,7 +247,7 @@ public final class Kango extends GameObject
         com.renderedideas.platform.o.a("kango collision ");
     	// There is no invulnerability check here, so a non-stomping player always gets takeHit
     	// while the Kango is alive.
-    	if (obj.type == 0 && this.animator.currentAnimation != 5) 
+    	if (obj.type == 0 && this.animator.currentState != 5) 
     	{
             if (((Player)obj).stomping) 
             {
@@ -269,7 +269,7 @@ public final class Kango extends GameObject
      */
     public final void die() 
     {
-        if (this.animator.currentAnimation == 5) 
+        if (this.animator.currentState == 5) 
         {
             return;
         }
@@ -289,7 +289,7 @@ public final class Kango extends GameObject
         this.displacement.y = -8.0f;
         this.hazardous = true;
 
-        this.animator.play(5, false, -1);
+        this.animator.setState(5, false, -1);
 
         SoundManager.play(GameStates.EVENT_522);
     }

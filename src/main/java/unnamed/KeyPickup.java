@@ -8,10 +8,10 @@ import javax.microedition.lcdui.Graphics;
 
 final class KeyPickup extends GameObject
 {	
-	Vector2 targetPosition;
+	Vector2 position;
 	
 	/**
-	 * The constructor sets nothing, so targetPosition, screenPosition, animator, hitbox and layer,
+	 * The constructor sets nothing, so position, screenPosition, animator, hitbox and layer,
 	 * row and col must all be assigned before update or a collision runs.
 	 */
 	public KeyPickup()
@@ -20,16 +20,16 @@ final class KeyPickup extends GameObject
 	
 	public final void update()
     {
-		this.screenPosition.x = this.targetPosition.x - GameWorld.level.cameraX;
-        this.screenPosition.y = this.targetPosition.y - GameWorld.level.cameraY;
+		this.screenPosition.x = this.position.x - GameWorld.level.cameraX;
+        this.screenPosition.y = this.position.y - GameWorld.level.cameraY;
 		
         this.animator.update();
-        this.hitbox.update(this, this.hitboxWidth, this.hitboxHeight);
+        this.hitbox.update(this, this.hitWidth, this.hitHeight);
     }
     
     public final void paint(Graphics g) 
     {
-    	com.renderedideas.platform.p.a(g, this.animator.frames[this.animator.currentAnimation][this.animator.currentFrame], this.screenPosition.x - this.animator.getWidth() / 2, this.screenPosition.y - this.animator.getHeight() / 2);
+    	com.renderedideas.platform.p.a(g, this.animator.frames[this.animator.currentState][this.animator.currentFrame], this.screenPosition.x - this.animator.frameWidth() / 2, this.screenPosition.y - this.animator.frameHeight() / 2);
     }
     
     public final boolean onCollision(GameObject obj) 

@@ -6,6 +6,11 @@ public final class MathUtils {
         return value < min ? min : (value > max ? max : value);
     }
 
+    /** How far apart two values are. */
+    public static float distance(float a, float b) {
+        return Math.abs(a - b);
+    }
+
     /** Moves from toward to by the given share of the gap. */
     public static float lerp(float from, float to, float share) {
         return from + (to - from) * share;

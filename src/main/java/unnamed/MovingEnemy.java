@@ -59,10 +59,10 @@ public final class MovingEnemy extends GameObject
         this.animator.addAnimation(Assets.ANIM_ENEMY_DIE, 200);
         
         
-        this.hitboxWidth = 30;
-        this.hitboxHeight = 60;
+        this.hitWidth = 30;
+        this.hitHeight = 60;
         
-        this.hitbox = new Hitbox(this, this.hitboxWidth, this.hitboxHeight);
+        this.hitbox = new Hitbox(this, this.hitWidth, this.hitHeight);
         
         this.position = new Vector2();
         this.position.x = x;
@@ -84,7 +84,7 @@ public final class MovingEnemy extends GameObject
         {
         	this.velocity.x = this.computeFacing(x);
         	
-        	this.animator.play(0, false, -1);
+        	this.animator.setState(0, false, -1);
         	
         	// Types that start on animation 0 die into animation 2, and the two that start on
         	// animation 1 die into 3.
@@ -96,7 +96,7 @@ public final class MovingEnemy extends GameObject
         	// player's position.
         	this.velocity.y = 1.5f;
         	
-        	this.animator.play(0, false, -1);
+        	this.animator.setState(0, false, -1);
         	
         	this.targetState = 2;        	
         }
@@ -104,7 +104,7 @@ public final class MovingEnemy extends GameObject
         {
         	this.velocity.x = this.computeFacing(x);
         	
-        	this.animator.play(1, false, -1);
+        	this.animator.setState(1, false, -1);
         	
         	this.targetState = 3;
         }
@@ -112,7 +112,7 @@ public final class MovingEnemy extends GameObject
         {
         	this.velocity.y = 1.5f;
         	
-        	this.animator.play(1, false, -1);
+        	this.animator.setState(1, false, -1);
         	
         	this.targetState = 3;        	
         }
@@ -223,7 +223,7 @@ public final class MovingEnemy extends GameObject
 	        
 	        // Living vertical patrollers turn toward the player only when the player's screen x is
 	        // more than range away. Inside that band the facing stays unchanged.
-	        if (this.animator.currentAnimation != this.targetState)
+	        if (this.animator.currentState != this.targetState)
 	        {
 		        if (this.screenPosition.x - this.range > GameWorld.player.screenPosition.x)
 		        {
@@ -269,28 +269,28 @@ public final class MovingEnemy extends GameObject
         
         // A dead enemy more than a hitbox height below the bottom of the screen sets levelCleared,
         // and it keeps setting it on every frame after that.
-        if (this.animator.currentAnimation == this.targetState 
+        if (this.animator.currentState == this.targetState 
         	&& this.screenPosition.y - this.hitbox.getHeight() > Game.screenHeight) 
 	    {
 	        SceneManager.requestRemoval = true;
 	    } 
         
         // Any attack press kills every living instance, whatever its distance or collision state.
-        if (Input.attackPressed && this.animator.currentAnimation != this.targetState) 
+        if (Input.attackPressed && this.animator.currentState != this.targetState) 
         {
         	this.die();
         }
         
         // Refreshed last so the hitbox follows the new screen position and flipped flag.
         this.animator.update();
-        this.hitbox.update(this, this.hitboxWidth, this.hitboxHeight);
+        this.hitbox.update(this, this.hitWidth, this.hitHeight);
     }
     
     public final void paint(Graphics g)  
     {
     	// The current frame is passed with coordinates offset from screenPosition by half the
     	// frame size, together with flipped.
-    	com.renderedideas.platform.p.a(g, this.animator.frames[this.animator.currentAnimation][this.animator.currentFrame], (int)(this.screenPosition.x - this.animator.getWidth() / 2), (int)(this.screenPosition.y - this.animator.getHeight() / 2), this.flipped);
+    	com.renderedideas.platform.p.a(g, this.animator.frames[this.animator.currentState][this.animator.currentFrame], (int)(this.screenPosition.x - this.animator.frameWidth() / 2), (int)(this.screenPosition.y - this.animator.frameHeight() / 2), this.flipped);
     }
     
     public final boolean onCollision(GameObject obj) 
@@ -298,7 +298,7 @@ public final class MovingEnemy extends GameObject
     	// Only the player (type 0) counts, and only while this enemy is alive. A stomping player
     	// kills it; otherwise the player takes a hit unless invulnerable. The method always
     	// returns false.
-    	if (obj.type == 0 && this.animator.currentAnimation != this.targetState) 
+    	if (obj.type == 0 && this.animator.currentState != this.targetState) 
     	{
             if (((Player)obj).stomping) 
             {
@@ -347,7 +347,7 @@ public final class MovingEnemy extends GameObject
      */
     public final void die() 
     {
-        if (this.animator.currentAnimation == this.targetState) 
+        if (this.animator.currentState == this.targetState) 
         {
             return;
         }
@@ -374,7 +374,7 @@ public final class MovingEnemy extends GameObject
         this.velocity.x = 0;
         this.velocity.y = 0;
 
-        this.animator.play(this.targetState, false, -1);
+        this.animator.setState(this.targetState, false, -1);
 
         SoundManager.play(GameStates.EVENT_522);
     }

@@ -63,13 +63,13 @@ class ObjectSpawner
                     risingObject.animator.addAnimation(TileAtlas.risingObject, 100);
                     risingObject.position.x = pixelX + 6.0f;
                     // starts just below the bottom of the screen
-                    risingObject.position.y = Screen.height + risingObject.animator.getHeight() + GameWorld.level.cameraY;
-                    risingObject.hitbox = new Hitbox(risingObject, risingObject.hitboxWidth, risingObject.hitboxHeight);
+                    risingObject.position.y = Game.screenHeight + risingObject.animator.getFrameHeight() + GameWorld.level.cameraY;
+                    risingObject.hitbox = new Hitbox(risingObject, risingObject.boxWidth, risingObject.boxHeight);
                     // Starts moving 2 to the right and 1 upward per step.
                     risingObject.velocity = new Vector2(2.0f, -1.0f);
                     risingObject.screenPosition.x = risingObject.position.x - GameWorld.level.cameraX;
                     risingObject.screenPosition.y = risingObject.position.y - GameWorld.level.cameraY;
-                    risingObject.animator.update();
+                    risingObject.animator.advance();
                     risingObject.setSpawnInfo(layer, column, row);
                     ObjectLists.objects.add(risingObject);
                     break;
@@ -77,7 +77,7 @@ class ObjectSpawner
                 case 11:
                 case 328:
                 case 336: {
-                    final Spring spring = new Spring();
+                    final Projectile spring = new Projectile();
                     spring.init(type, pixelX, pixelY);
                     spring.setSpawnInfo(layer, column, row);
                     ObjectLists.objects.add(spring);
@@ -87,11 +87,11 @@ class ObjectSpawner
                 case 18: {
                     final DirectionalObject directionalObject = new DirectionalObject();
                     directionalObject.type = type;
-                    directionalObject.animator.update();
+                    directionalObject.animator.advance();
                     directionalObject.position.x = pixelX + 6.0f;
                     // Lifts the sprite by half its frame height from the tile bottom. A frame 20
                     // tall gives y = pixelY + 2.
-                    directionalObject.position.y = pixelY + 12.0f - directionalObject.animator.getHeight() / 2;
+                    directionalObject.position.y = pixelY + 12.0f - directionalObject.animator.getFrameHeight() / 2;
                     directionalObject.screenPosition.x = directionalObject.position.x - GameWorld.level.cameraX;
                     directionalObject.screenPosition.y = directionalObject.position.y - GameWorld.level.cameraY;
                     // Type 17 gets direction -1 and type 18 gets 1. The direction is set before
@@ -124,14 +124,14 @@ class ObjectSpawner
                     door.animator.addAnimation(TileAtlas.door, 100);
                     // Replaces the y from the lines above with a lift of 45% of the frame from the
                     // tile bottom. A frame 40 tall gives pixelY + 12 - 18 = pixelY - 6.
-                    door.position.y = pixelY + 12.0f - door.animator.getHeight() * 45 / 100;
+                    door.position.y = pixelY + 12.0f - door.animator.getFrameHeight() * 45 / 100;
                     door.screenPosition.x = door.position.x - GameWorld.level.cameraX;
                     door.screenPosition.y = door.position.y - GameWorld.level.cameraY;
-                    door.animator.update();
-                    door.hitbox = new Hitbox(door, door.hitboxWidth, door.hitboxHeight);
+                    door.animator.advance();
+                    door.hitbox = new Hitbox(door, door.boxWidth, door.boxHeight);
                     // The frame size is copied after the first advance.
-                    door.frameWidth = door.animator.getWidth();
-                    door.frameHeight = door.animator.getHeight();
+                    door.frameWidth = door.animator.getFrameWidth();
+                    door.frameHeight = door.animator.getFrameHeight();
                     door.setSpawnInfo(layer, column, row);
                     ObjectLists.objects.add(door);
                     // The door is also added to markers at the unshifted tile corner, so it sits
@@ -142,7 +142,7 @@ class ObjectSpawner
                     break;
                 }
                 case 25: {
-                    final Collectible collectible = new Collectible();
+                    final KeyPickup collectible = new KeyPickup();
                     collectible.type = type;
                     collectible.screenPosition = new Vector2();
                     collectible.position = new Vector2();
@@ -153,7 +153,7 @@ class ObjectSpawner
                     collectible.animator.addAnimation(TileAtlas.collectible, 100);
                     collectible.screenPosition.x = collectible.position.x - GameWorld.level.cameraX;
                     collectible.screenPosition.y = collectible.position.y - GameWorld.level.cameraY;
-                    collectible.hitbox = new Hitbox(collectible, collectible.hitboxWidth, collectible.hitboxHeight);
+                    collectible.hitbox = new Hitbox(collectible, collectible.boxWidth, collectible.boxHeight);
                     collectible.setSpawnInfo(layer, column, row);
                     ObjectLists.objects.add(collectible);
                     break;
@@ -177,7 +177,7 @@ class ObjectSpawner
                 }
                 case 224:
                 case 360: {
-                    final WalkingBristle walkingBristle = new WalkingBristle();
+                    final Enemy walkingBristle = new Enemy();
                     Debug.print("enemy bristle walkkkk...........");
                     walkingBristle.init(type, pixelX, pixelY);
                     walkingBristle.setSpawnInfo(layer, column, row);
@@ -227,7 +227,7 @@ class ObjectSpawner
                 case 306:
                 case 151:
                 case 152: {
-                    final Walker walker = new Walker();
+                    final PatrolEnemy3 walker = new PatrolEnemy3();
                     walker.init(type, pixelX, pixelY);
                     walker.setSpawnInfo(layer, column, row);
                     ObjectLists.objects.add(walker);
@@ -235,7 +235,7 @@ class ObjectSpawner
                 }
                 case 308:
                 case 309: {
-                    final Chaser chaser = new Chaser();
+                    final EnemyHopper chaser = new EnemyHopper();
                     chaser.init(type, pixelX, pixelY);
                     chaser.setSpawnInfo(layer, column, row);
                     ObjectLists.objects.add(chaser);
@@ -244,7 +244,7 @@ class ObjectSpawner
                 case 44:
                 case 45:
                 case 158: {
-                    final Toggle toggle = new Toggle();
+                    final PatrolEnemy toggle = new PatrolEnemy();
                     toggle.init(type, pixelX, pixelY);
                     toggle.setSpawnInfo(layer, column, row);
                     ObjectLists.objects.add(toggle);
@@ -259,10 +259,10 @@ class ObjectSpawner
                     gate.animator.addAnimation(TileAtlas.gate, 100);
                     gate.position.x = pixelX + 6.0f;
                     // A frame 50 tall lifts the gate by about 20.3: y = pixelY + 6 - 20.3.
-                    gate.position.y = pixelY + 6.0f - gate.animator.getHeight() / 2.46f;
+                    gate.position.y = pixelY + 6.0f - gate.animator.getFrameHeight() / 2.46f;
                     gate.screenPosition.x = gate.position.x - GameWorld.level.cameraX;
                     gate.screenPosition.y = gate.position.y - GameWorld.level.cameraY;
-                    gate.hitbox = new Hitbox(gate, gate.hitboxWidth, gate.hitboxHeight);
+                    gate.hitbox = new Hitbox(gate, gate.boxWidth, gate.boxHeight);
                     gate.setSpawnInfo(layer, column, row);
                     ObjectLists.objects.add(gate);
                     // Like the door, the gate also gets a marker at the tile corner.
@@ -275,10 +275,10 @@ class ObjectSpawner
                 case 54:
                 case 55:
                 case 56: {
-                    final Trap trap = new Trap();
+                    final MovingEnemy trap = new MovingEnemy();
                     // Every trap type uses variant 1. Swinger types 215 and 216 below use variants
                     // 1 and 2.
-                    trap.initVariant(type, pixelX, pixelY, 1);
+                    trap.init(type, pixelX, pixelY, 1);
                     trap.setSpawnInfo(layer, column, row);
                     ObjectLists.objects.add(trap);
                     break;
@@ -300,7 +300,7 @@ class ObjectSpawner
                 }
                 case 174:
                 case 182: {
-                    final Spikes spikes = new Spikes();
+                    final EnemyBunbun spikes = new EnemyBunbun();
                     spikes.init(type, pixelX, pixelY);
                     spikes.setSpawnInfo(layer, column, row);
                     ObjectLists.objects.add(spikes);
@@ -308,7 +308,7 @@ class ObjectSpawner
                 }
                 case 175:
                 case 176: {
-                    final Crusher crusher = new Crusher();
+                    final BouncingEnemy crusher = new BouncingEnemy();
                     crusher.init(type, pixelX, pixelY);
                     crusher.setSpawnInfo(layer, column, row);
                     ObjectLists.objects.add(crusher);
@@ -320,7 +320,7 @@ class ObjectSpawner
                 case 344:
                 case 351:
                 case 359: {
-                    final Patroller patroller = new Patroller();
+                    final FlyingBolero patroller = new FlyingBolero();
                     patroller.init(type, pixelX, pixelY);
                     patroller.setSpawnInfo(layer, column, row);
                     ObjectLists.objects.add(patroller);
@@ -328,7 +328,7 @@ class ObjectSpawner
                 }
                 case 167:
                 case 168: {
-                    final Shooter shooter = new Shooter();
+                    final Kango shooter = new Kango();
                     shooter.init(type, pixelX, pixelY);
                     shooter.setSpawnInfo(layer, column, row);
                     ObjectLists.objects.add(shooter);
@@ -343,29 +343,29 @@ class ObjectSpawner
                     break;
                 }
                 case 216: {
-                    final Swinger swinger = new Swinger();
-                    swinger.initVariant(type, pixelX, pixelY, 2);
+                    final PatrolEnemy2 swinger = new PatrolEnemy2();
+                    swinger.init(type, pixelX, pixelY, 2);
                     swinger.setSpawnInfo(layer, column, row);
                     ObjectLists.objects.add(swinger);
                     break;
                 }
                 case 215: {
-                    final Swinger swinger2 = new Swinger();
-                    swinger2.initVariant(type, pixelX, pixelY, 1);
+                    final PatrolEnemy2 swinger2 = new PatrolEnemy2();
+                    swinger2.init(type, pixelX, pixelY, 1);
                     swinger2.setSpawnInfo(layer, column, row);
                     ObjectLists.objects.add(swinger2);
                     break;
                 }
                 case 191:
                 case 192: {
-                    final Chaser chaser2 = new Chaser();
+                    final EnemyHopper chaser2 = new EnemyHopper();
                     chaser2.init(type, pixelX, pixelY);
                     chaser2.setSpawnInfo(layer, column, row);
                     ObjectLists.objects.add(chaser2);
                     break;
                 }
                 case 190: {
-                    final Turret turret = new Turret();
+                    final FireBall turret = new FireBall();
                     turret.init(type, pixelX, pixelY);
                     turret.setSpawnInfo(layer, column, row);
                     ObjectLists.objects.add(turret);
@@ -374,7 +374,7 @@ class ObjectSpawner
                 case 206:
                 case 207:
                 case 208: {
-                    final AreaPatroller areaPatroller = new AreaPatroller();
+                    final BouncingSprite areaPatroller = new BouncingSprite();
                     areaPatroller.type = type;
                     areaPatroller.screenPosition = new Vector2();
                     areaPatroller.position = new Vector2();
@@ -384,20 +384,20 @@ class ObjectSpawner
                     areaPatroller.animator.addAnimation(TileAtlas.areaPatroller, 100);
                     areaPatroller.position.x = pixelX + 6.0f;
                     // Starts half a frame below the tile top, not centred on it.
-                    areaPatroller.position.y = pixelY + areaPatroller.animator.getHeight() / 2;
+                    areaPatroller.position.y = pixelY + areaPatroller.animator.getFrameHeight() / 2;
                     // Set before the CollisionBox is built so that the box uses a width of 15.
-                    areaPatroller.hitboxWidth = 15;
-                    areaPatroller.hitbox = new Hitbox(areaPatroller, areaPatroller.hitboxWidth, areaPatroller.hitboxHeight);
+                    areaPatroller.boxWidth = 15;
+                    areaPatroller.hitbox = new Hitbox(areaPatroller, areaPatroller.boxWidth, areaPatroller.boxHeight);
                     areaPatroller.velocity = new Vector2(1.0f, 1.0f);
                     // movement area: 20% of the screen width and 30% of its height around the start
-                    areaPatroller.minX = areaPatroller.position.x - Screen.width * 20 / 100;
+                    areaPatroller.minX = areaPatroller.position.x - Game.screenWidth * 20 / 100;
                     // A screen 240 wide allows ±48 in x, and one 320 high allows ±96 in y.
-                    areaPatroller.maxX = areaPatroller.position.x + Screen.width * 20 / 100;
-                    areaPatroller.minY = areaPatroller.position.y - Screen.height * 30 / 100;
-                    areaPatroller.maxY = areaPatroller.position.y + Screen.height * 30 / 100;
+                    areaPatroller.maxX = areaPatroller.position.x + Game.screenWidth * 20 / 100;
+                    areaPatroller.minY = areaPatroller.position.y - Game.screenHeight * 30 / 100;
+                    areaPatroller.maxY = areaPatroller.position.y + Game.screenHeight * 30 / 100;
                     areaPatroller.screenPosition.x = areaPatroller.position.x - GameWorld.level.cameraX;
                     areaPatroller.screenPosition.y = areaPatroller.position.y - GameWorld.level.cameraY;
-                    areaPatroller.animator.update();
+                    areaPatroller.animator.advance();
                     areaPatroller.setSpawnInfo(layer, column, row);
                     ObjectLists.objects.add(areaPatroller);
                     break;
@@ -408,7 +408,7 @@ class ObjectSpawner
                 case 277:
                 case 278:
                 case 253: {
-                    final Roller roller = new Roller();
+                    final TutorialMessage roller = new TutorialMessage();
                     roller.init(type, pixelX, pixelY);
                     roller.setSpawnInfo(layer, column, row);
                     ObjectLists.objects.add(roller);
@@ -418,15 +418,15 @@ class ObjectSpawner
                 case 120:
                 case 37:
                 case 36: {
-                    final Hazard hazard = new Hazard();
+                    final FlyingEnemy hazard = new FlyingEnemy();
                     hazard.init(type, pixelX, pixelY);
                     hazard.setSpawnInfo(layer, column, row);
                     ObjectLists.objects.add(hazard);
                     break;
                 }
                 case 34: {
-                    final Checkpoint checkpoint = new Checkpoint();
-                    checkpoint.place(pixelX, pixelY);
+                    final FloatingPickup checkpoint = new FloatingPickup();
+                    checkpoint.setup(type, pixelX, pixelY);
                     checkpoint.setSpawnInfo(layer, column, row);
                     ObjectLists.objects.add(checkpoint);
                     break;
@@ -456,7 +456,7 @@ class ObjectSpawner
                 case 31:
                 case 32:
                 case 33: {
-                    final Platform platform = new Platform();
+                    final EggActor platform = new EggActor();
                     platform.init(type, pixelX, pixelY);
                     platform.setSpawnInfo(layer, column, row);
                     ObjectLists.objects.add(platform);
@@ -470,14 +470,14 @@ class ObjectSpawner
                 }
                 case 330:
                 case 331: {
-                    final Zone zone2 = new Zone(type, pixelX, pixelY);
+                    final StaticProp zone2 = new StaticProp(type, pixelX, pixelY);
                     zone2.setSpawnInfo(layer, column, row);
                     ObjectLists.zones.add(zone2);
                     break;
                 }
                 case 322:
                 case 323: {
-                    final Zone zone3 = new Zone(type, pixelX, pixelY);
+                    final StaticProp zone3 = new StaticProp(type, pixelX, pixelY);
                     zone3.setSpawnInfo(layer, column, row);
                     ObjectLists.zones.add(zone3);
                     break;
@@ -529,14 +529,14 @@ class ObjectSpawner
                 case 88:
                 case 96:
                 case 104: {
-                    final MovingPlatform movingPlatform2 = new MovingPlatform();
+                    final BobbingSprite movingPlatform2 = new BobbingSprite();
                     movingPlatform2.init(type, pixelX, pixelY);
                     movingPlatform2.setSpawnInfo(layer, column, row);
                     ObjectLists.objects.add(movingPlatform2);
                     break;
                 }
                 case 305: {
-                    final Walker walker2 = new Walker();
+                    final PatrolEnemy3 walker2 = new PatrolEnemy3();
                     walker2.init(type, pixelX, pixelY);
                     walker2.setSpawnInfo(layer, column, row);
                     ObjectLists.objects.add(walker2);
@@ -551,7 +551,7 @@ class ObjectSpawner
                 }
                 case 222:
                 case 223: {
-                    final FlyingBristle flyingBristle = new FlyingBristle();
+                    final Enemy flyingBristle = new Enemy();
                     Debug.print("enemy bristle flyyyyyyyyyy...........");
                     flyingBristle.init(type, pixelX, pixelY);
                     flyingBristle.setSpawnInfo(layer, column, row);

@@ -31,7 +31,7 @@ public final class PatrolEnemy3 extends GameObject {
         animator.addAnimation(AnimIds.PATROL_ENEMY_WALK, 500);
         animator.addAnimation(AnimIds.PATROL_ENEMY_HIT, 500);
         animator.addAnimation(AnimIds.PATROL_ENEMY_DEATH, 500);
-        animator.play(0, false, -1);
+        animator.setState(0, false, -1);
 
         // Face and walk towards the player
         if (GameWorld.player.screenPosition.x + GameWorld.level.cameraX < spawnX) {
@@ -101,7 +101,7 @@ public final class PatrolEnemy3 extends GameObject {
         this.position.y += this.displacement.y;
 
         // Turn around at ledges and walls
-        if (animator.currentAnimation != hitAnimId) {
+        if (animator.state != hitAnimId) {
             if (velocityX > 0) {
                 position.x += velocityX;
 
@@ -132,13 +132,13 @@ public final class PatrolEnemy3 extends GameObject {
         this.screenPosition.y = this.position.y - GameWorld.level.cameraY;
 
         // Death logic
-        if (this.animator.currentAnimation == 2 &&
+        if (this.animator.state == 2 &&
                 this.screenPosition.y - hitbox.getHeight() > Game.screenHeight) {
             SceneManager.requestRemoval = true;
 
         }
 
-        if (Input.attackPressed && this.animator.currentAnimation != 2) {
+        if (Input.attackPressed && this.animator.state != 2) {
             die();
         }
 
@@ -147,13 +147,13 @@ public final class PatrolEnemy3 extends GameObject {
     }
 
     public final void render(Graphics g) {
-        Bitmap.draw(g, this.animator.frames[this.animator.currentAnimation][this.animator.currentFrame], (int) (this.screenPosition.x - (this.animator.getWidth() / 2)), (int) (this.screenPosition.y - (this.animator.getHeight() / 2)), this.flipped);
+        Bitmap.draw(g, this.animator.frames[this.animator.state][this.animator.frameIndex], (int) (this.screenPosition.x - (this.animator.getWidth() / 2)), (int) (this.screenPosition.y - (this.animator.getHeight() / 2)), this.flipped);
     }
 
     public final boolean onCollide(GameObject other) {
 
         // Unlike FlyingEnemy, this applies no invincibility check before takeHit.
-        if (other.type == 0 && animator.currentAnimation != 2) {
+        if (other.type == 0 && animator.state != 2) {
             if (((Player) other).stomping) {
                 die();
             } else {
@@ -167,7 +167,7 @@ public final class PatrolEnemy3 extends GameObject {
         // onHit starts state 1 with 1 as the last setState argument. An event equal to hitAnimId
         // puts the walk state 0 back.
         if (eventId == hitAnimId) {
-            this.animator.play(0, false, -1);
+            this.animator.setState(0, false, -1);
         }
     }
 
@@ -180,14 +180,14 @@ public final class PatrolEnemy3 extends GameObject {
             if (healthBar.segments <= 0) {
                 die();
             } else {
-                this.animator.play(1, false, 1);
+                this.animator.setState(1, false, 1);
                 SoundManager.play(sender);
             }
         }
     }
 
     public final void die() {
-        if (this.animator.currentAnimation == 2) {
+        if (this.animator.state == 2) {
             return;
         }
         healthBar.segments = 0;
@@ -202,7 +202,7 @@ public final class PatrolEnemy3 extends GameObject {
         this.displacement.y = -8.0f;
         dead = true;
         this.velocityX = 0.0f;
-        this.animator.play(2, false, -1);
+        this.animator.setState(2, false, -1);
         SoundManager.play(GameStates.EVENT_522);
     }
 }

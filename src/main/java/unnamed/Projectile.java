@@ -23,33 +23,33 @@ public final class Projectile extends GameObject
         // Unknown type ids add no animation and leave hitWidth unset here.
         if (this.type == 11)
         {
-        	this.hitboxWidth = 30;
+        	this.hitWidth = 30;
     		
     		this.animator.addAnimation(Assets.ANIM_PROJECTILE_1, 1000);
         }
         else if (this.type == 328)
         {
-        	this.hitboxWidth = 15;
+        	this.hitWidth = 15;
     		
     		this.animator.addAnimation(Assets.ANIM_PROJECTILE_2, 1000);
         }
         else if (this.type == 336)
         {
-        	this.hitboxWidth = 5;
+        	this.hitWidth = 5;
     		
     		this.animator.addAnimation(Assets.ANIM_PROJECTILE_3, 1000);
         }
         
         // A zero hitHeight makes the box start flat; in update only type 336 moves it and only 328
         // widens it.
-        this.hitboxHeight = 0;
+        this.hitHeight = 0;
         
-        this.hitbox = new Hitbox(this, this.hitboxWidth, this.hitboxHeight);
+        this.hitbox = new Hitbox(this, this.hitWidth, this.hitHeight);
         
         this.animator.update();
         this.animator.update();
         this.animator.update();
-        this.hitbox.update(this, this.hitboxWidth, this.hitboxHeight);
+        this.hitbox.update(this, this.hitWidth, this.hitHeight);
         
         this.targetPosition = new Vector2();
         this.targetPosition.x = x + 12.0f;
@@ -67,7 +67,7 @@ public final class Projectile extends GameObject
         this.displacement = new Vector2();
     	
     	this.animator.update();
-        this.hitbox.update(this, this.hitboxWidth, this.hitboxHeight);
+        this.hitbox.update(this, this.hitWidth, this.hitHeight);
 
         GameWorld.add(this);
     }
@@ -81,7 +81,7 @@ public final class Projectile extends GameObject
 	    this.screenPosition.y = this.targetPosition.y - GameWorld.level.cameraY;
 	    
 	    this.animator.update();
-        this.hitbox.update(this, this.hitboxWidth, this.hitboxHeight);
+        this.hitbox.update(this, this.hitWidth, this.hitHeight);
         
         // These changes run after hitbox.update because that call resets width, height and y every
         // frame. Type 328 ends up 15 - 2 + 50 = 63 wide.
@@ -97,7 +97,7 @@ public final class Projectile extends GameObject
     
     public final void paint(Graphics g) 
     {
-    	com.renderedideas.platform.p.a(g, this.animator.frames[this.animator.currentAnimation][this.animator.currentFrame], this.screenPosition.x - this.animator.getWidth() / 2, this.screenPosition.y - this.animator.getHeight() / 2);
+    	com.renderedideas.platform.p.a(g, this.animator.frames[this.animator.currentState][this.animator.currentFrame], this.screenPosition.x - this.animator.frameWidth() / 2, this.screenPosition.y - this.animator.frameHeight() / 2);
     }
     
     public final void onAnimationEnd(int animation)

@@ -1,6 +1,6 @@
 /*
  * The world's object passes. An object that is done with raises requestRemoval during its own
- * update, and the world then takes it out of the live list.
+ * update, or answers true when the player touches it, and the world then takes it out of its list.
  */
 package unnamed;
 
@@ -13,16 +13,23 @@ public final class SceneManager {
 
     /** Updates every live object once, removes those that asked to go and lets the rest touch the player. */
     public static void update(Player player) {
-        Vector objects = ObjectLists.objects;
+        update(player, ObjectLists.zones);
+        update(player, ObjectLists.objects);
+        update(player, ObjectLists.markers);
+    }
+
+    private static void update(Player player, Vector objects) {
         for (int i = 0; i < objects.size(); i++) {
             GameObject object = (GameObject) objects.elementAt(i);
             requestRemoval = false;
             object.update();
             if (requestRemoval) {
                 objects.removeElementAt(i--);
-            } else if (object.hitbox != null && player.hitbox != null
-                    && object.hitbox.collidesWith(player.hitbox, false)) {
-                object.onCollision(player);
+            } else if (object.hitbox != null && object.hitbox.collidesWith(player.hitbox, false)
+                    && object.onCollision(player) && objects.indexOf(object) >= 0) {
+                // true from onCollision means the player used the object up.
+                objects.removeElement(object);
+                i--;
             }
         }
         requestRemoval = false;

@@ -18,7 +18,7 @@ public final class SwordEnemy extends GameObject
     public SwordEnemy()
     {
     	// Dead zone for type 144 turning toward the player: a screen 240 wide gives 24.
-    	halfWidth = (Screen.width * 10 / 100);
+    	halfWidth = (Game.screenWidth * 10 / 100);
     }
 
     public final void init(final int type, final float x, final float y) {
@@ -33,7 +33,7 @@ public final class SwordEnemy extends GameObject
         // Type 136 walks toward the player's world position at spawn. It is flipped and gets speed
         // -0.4 when the player is to the left.
         if (type == 136) {
-            animator.play(0, false, -1);
+            animator.setAnimation(0, false, -1);
             if (GameWorld.player.screenPosition.x + GameWorld.level.cameraX < x) {
                 flipped = true;
             }
@@ -41,41 +41,41 @@ public final class SwordEnemy extends GameObject
                 flipped = false;
             }
             speed = 0.4f * (flipped ? -1 : 1);
-            health = new Health(this, 3);
-            jumpOffset = animator.getHeight() * 0.05f;
+            healthBar = new HealthBar(this, 3);
+            jumpOffset = animator.getFrameHeight() * 0.05f;
         }
         else {
             // Other types stand still in the guard animation with 2 health.
             walking = true;
-            animator.play(1, false, -1);
+            animator.setAnimation(1, false, -1);
             speed = 0.0f;
-            health = new Health(this, 2);
-            hitboxWidth = 50;
-            jumpOffset = -animator.getHeight() * 0.125f;
+            healthBar = new HealthBar(this, 2);
+            boxWidth = 50;
+            jumpOffset = -animator.getFrameHeight() * 0.125f;
         }
         // For every type, both box sides end up as 20.
-        hitboxHeight = (hitboxWidth = 20);
-        hitbox = new Hitbox(this, hitboxWidth, hitboxHeight);
+        boxHeight = (boxWidth = 20);
+        hitbox = new Hitbox(this, boxWidth, boxHeight);
         // A box height of 20 gives hoverOffset 2 and position.y = y + 3.
         hoverOffset = hitbox.getHeight() * 10 / 100;
-        hitbox.refresh(this, hitboxWidth, hitboxHeight);
+        hitbox.update(this, boxWidth, boxHeight);
         position = new Vector2();
         position.x = x + 6.0f;
         position.y = y + 13.0f - hitbox.getHeight() / 2;
         screenPosition.x = position.x - GameWorld.level.cameraX;
         screenPosition.y = position.y - GameWorld.level.cameraY;
-        animator.update();
+        animator.advance();
         new Vector2();
         new Vector2();
         velocity = new Vector2();
         displacement = new Vector2();
-        animator.update();
-        hitbox.refresh(this, hitboxWidth, hitboxHeight);
+        animator.advance();
+        hitbox.update(this, boxWidth, boxHeight);
         GameWorld.add(this);
     }
 
     public final void update() {
-        health.tick();
+        healthBar.update();
         // velocity stays zero until turnAround, so motion only builds up while dying. It is capped
         // at ±4 sideways and 15 downward.
         if (velocity.x > 0.0f) {
@@ -122,7 +122,7 @@ public final class SwordEnemy extends GameObject
         screenPosition.x = position.x - GameWorld.level.cameraX;
         screenPosition.y = position.y - GameWorld.level.cameraY - jumpOffset;
         // the dying enemy has fallen below the screen
-        if (animator.currentAnimation == 2 && screenPosition.y - hitbox.getHeight() > Screen.height) {
+        if (animator.currentAnimation == 2 && screenPosition.y - hitbox.getHeight() > Game.screenHeight) {
             SceneManager.requestRemoval = true;
         }
         // Once the boss is defeated, every sword enemy that is not already dying dies on its next
@@ -140,15 +140,15 @@ public final class SwordEnemy extends GameObject
         }
         // advance sees y lowered by hoverOffset, and the shift is undone right after.
         screenPosition.y += hoverOffset;
-        animator.update();
+        animator.advance();
         screenPosition.y -= hoverOffset;
-        hitbox.refresh(this, hitboxWidth, hitboxHeight);
+        hitbox.update(this, boxWidth, boxHeight);
         // The box is trimmed after each refresh. Walking trims 35 off the top and 30 off the side
         // away from the facing.
         if (walking) {
             if (!flipped) {
                 hitbox.y += 35.0f;
-                hitbox.right -= 30.0f;
+                hitbox.width -= 30.0f;
             }
             else {
                 hitbox.y += 35.0f;
@@ -156,7 +156,7 @@ public final class SwordEnemy extends GameObject
             }
         }
         else if (!flipped) {
-            hitbox.right -= 20.0f;
+            hitbox.width -= 20.0f;
         }
         else {
             hitbox.x -= -20.0f;
@@ -164,7 +164,7 @@ public final class SwordEnemy extends GameObject
     }
 
     public final void draw(final Graphics graphics) {
-        Bitmap.drawImage(graphics, animator.frames[animator.currentAnimation][animator.currentFrame], (int)(screenPosition.x - animator.getWidth() / 2), (int)(screenPosition.y - animator.getHeight() / 2), flipped);
+        Bitmap.drawImage(graphics, animator.frames[animator.currentAnimation][animator.currentFrame], (int)(screenPosition.x - animator.getFrameWidth() / 2), (int)(screenPosition.y - animator.getFrameHeight() / 2), flipped);
     }
 
     public final boolean onCollide(final GameObject other) {
@@ -183,13 +183,13 @@ public final class SwordEnemy extends GameObject
     public final void takeDamage(final Object source, final int damage) {
         // Damage is ignored once health is gone. A hit that reaches 0 dies instead of playing the
         // hurt animation.
-        if (health.points > 0) {
-            health.points -= damage;
-            if (health.points <= 0) {
+        if (healthBar.segments > 0) {
+            healthBar.segments -= damage;
+            if (healthBar.segments <= 0) {
                 turnAround();
                 return;
             }
-            animator.play(3, false, 1);
+            animator.setAnimation(3, false, 1);
             SoundManager.play(source);
         }
     }
@@ -200,7 +200,7 @@ public final class SwordEnemy extends GameObject
         if (animator.currentAnimation == 2) {
             return;
         }
-        health.points = 0;
+        healthBar.segments = 0;
         if (GameWorld.player.screenPosition.x < screenPosition.x) {
             velocity.x = 0.2f;
         }
@@ -211,7 +211,7 @@ public final class SwordEnemy extends GameObject
         displacement.y = -4.0f;
         dead = true;
         speed = 0.0f;
-        animator.play(2, false, -1);
+        animator.setAnimation(2, false, -1);
         SoundManager.play(GameStates.enemyDeathSound);
     }
 
@@ -219,7 +219,7 @@ public final class SwordEnemy extends GameObject
         // On event 3, type 136 returns to walking and the others die.
         if (n == 3) {
             if (type == 136) {
-                animator.play(0, false, -1);
+                animator.setAnimation(0, false, -1);
             }
             else {
                 turnAround();

@@ -51,6 +51,14 @@ public final class TileMap {
     
     private int[] pickupTiles;
     public int[] visibleTiles;
+    /** Eggs broken and bonus taken on this level, and whether an egg still locks its end. */
+    public int breakCount;
+    public int bonusScore;
+    public boolean isEggLocked;
+    /** Whether the level is laid out right to left; the shipped levels are not. */
+    public boolean mirrored;
+    /** The object types, as bits, that a thrown object breaks on. */
+    public int hitMask;
     
     public TileMap() {
         if (tileIndexMap == null) {
@@ -399,11 +407,22 @@ public final class TileMap {
         else
         {
             // The scene follows horizontally only when the camera was not clamped on x.
-            Game.scene.scroll(dt, 0);
+            GameWorld.level.scroll(dt, 0);
         }
         // The vertical scene scroll is applied every frame, using the velocity as adjusted above.
-        Game.scene.scroll(0, scrollVelocityY);
+        GameWorld.level.scroll(0, scrollVelocityY);
         
+    }
+
+    /** Moves the camera a fifth of the way to keep target a third in from the left, centred in height. */
+    public final void followTarget(Player target) {
+        scrollVelocityY = (target.position.y - Viewport.HEIGHT / 2 - cameraY) * 0.2f;
+        updateCamera((target.position.x - Viewport.WIDTH / 3 - cameraX) * 0.2f);
+    }
+
+    /** The scene scrolls with the camera: the background moves by the same step. */
+    public final void scroll(float dx, float dy) {
+        GameWorld.backgroundOffset += dx;
     }
 
     public final void render(Graphics g) {
@@ -493,7 +512,7 @@ public final class TileMap {
                         // 150 spawns without setting its flag, so spawn is called again on every
                         // frame while the cell stays in the scanned area.
                         if (tileData[layer][mapY][mapX] == 150) {
-                            EntitySpawner.spawn(tileData[layer][mapY][mapX], mapY, mapX, layer);    
+                            ObjectSpawner.spawnObject(tileData[layer][mapY][mapX], mapY, mapX, layer);    
                         }
                         else {
                             
@@ -501,7 +520,7 @@ public final class TileMap {
                             // the flag.
                             drawn[layer][mapY][mapX] = true;
                             
-                            EntitySpawner.spawn(tileData[layer][mapY][mapX], mapY, mapX, layer);
+                            ObjectSpawner.spawnObject(tileData[layer][mapY][mapX], mapY, mapX, layer);
                             
                         }
                     }
@@ -522,7 +541,7 @@ public final class TileMap {
                     
                     if (!isOffScreen(mapX, mapY)) {
                         drawn[layer][mapY][mapX] = true;
-                        EntitySpawner.spawn(tileData[layer][mapY][mapX], mapY, mapX, layer);
+                        ObjectSpawner.spawnObject(tileData[layer][mapY][mapX], mapY, mapX, layer);
                     } 
                     
                 } 
@@ -534,7 +553,7 @@ public final class TileMap {
                         if (!isOffScreen(mapX, mapY)) {
                             
                             drawn[layer][mapY][mapX] = true;
-                            Game.onTriggerTile();
+                            GameWorld.onTriggerTile();
                             if(Hud.isOpen){
                                 Hud.close();                                 
                             }
@@ -746,7 +765,7 @@ public final class TileMap {
         for (int y = 0; y < mapHeightTiles; y++)
             for (int x = 0; x < mapWidthTiles; x++)
             {
-	      if(!ArrayUtil.contains(Game.tileMap.hiddenTiles,tileData[0][y][x]))
+	      if(!ArrayUtil.contains(GameWorld.level.hiddenTiles,tileData[0][y][x]))
 	         drawn[0][y][x] = false;
             }
         cameraX = 0;

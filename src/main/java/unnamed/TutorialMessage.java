@@ -51,7 +51,7 @@ final class TutorialMessage extends GameObject
         this.imagePosition = new Vector2();
         this.animator = new Animator(this);
         // A single long icon animation drawn while the message is closed.
-        this.animator.addAnimation(Assets.messageIcon, 10000);
+        this.animator.setDuration(Assets.messageIcon, 10000);
         this.position.x = (x + 12.000000f);
         this.position.y = (y + 24.000000f - (float)(this.animator.getHeight() / 2));
         super.screenPosition.x = this.position.x - GameWorld.level.cameraX;
@@ -123,7 +123,7 @@ final class TutorialMessage extends GameObject
 
         super.hitbox.update(this, super.width, super.height);
         // After the hitbox is refreshed, its vertical offset is moved up by 20.
-        super.hitbox.offsetY -= 20.000000f;
+        super.hitbox.y -= 20.000000f;
     }
 
     @Override
@@ -138,7 +138,7 @@ final class TutorialMessage extends GameObject
         else
         {
             Sprite.draw(g,
-                    this.animator.frames[this.animator.currentAnimation][this.animator.currentFrame],
+                    this.animator.frames[this.animator.currentAnim][this.animator.currentFrame],
                     super.screenPosition.x - this.animator.getWidth()  / 2,
                     super.screenPosition.y - this.animator.getHeight() / 2);
         }
@@ -195,10 +195,10 @@ final class TutorialMessage extends GameObject
             // shared message box is reset and shown, but kept invisible and not pulsing.
             GameWorld.state = 220;
             GameWorld.messageActive = true;
-            GameWorld.messageBox.reset();
-            GameWorld.messageBox.show();
-            GameWorld.messageBox.visible  = false;
-            GameWorld.messageBox.pulsing  = false;
+            Hud.reset();
+            Hud.open();
+            Hud.visible  = false;
+            Hud.pulsing  = false;
             SoundManager.play(GameStates.EVENT_532);
         }
         return false;

@@ -28,9 +28,9 @@ public final class WaterMelon extends GameObject {
         velocity = new Vector2(1.0f, 0.0f);
         animator = new Animator(this);
         if (mirrored) {
-            animator.addAnimation(Assets.WATERMELON_MIRRORED, 200);
+            animator.addClip(Assets.WATERMELON_MIRRORED, 200);
         } else {
-            animator.addAnimation(Assets.WATERMELON_NORMAL, 200);
+            animator.addClip(Assets.WATERMELON_NORMAL, 200);
         }
 
         width = 50;
@@ -55,16 +55,16 @@ public final class WaterMelon extends GameObject {
             velocity.y = 0.0f;
             // Rests the bottom of the hitbox on the ground point, converting level coordinates to
             // world by adding offsetY.
-            position.y = groundCheck.point.y + GameWorld.level.cameraY - (hitbox.getHeight() / 2);
+            position.y = groundCheck.position.y + GameWorld.level.cameraY - (hitbox.getHeight() / 2);
         }
 
         TileHit sideCheck;
         if ((sideCheck = GameWorld.level.findTile(position.x + ((hitbox.getWidth() / 2) * direction), position.y, true)) != null) {
             float headX;
             if (direction == 1) {
-                headX = sideCheck.point.x;
+                headX = sideCheck.position.x;
             } else {
-                headX = sideCheck.point.x + 24.0f;
+                headX = sideCheck.position.x + 24.0f;
             }
             position.x = headX + GameWorld.level.cameraX - ((hitbox.getWidth() / 2) * direction);
             SceneManager.requestRemoval = true;
@@ -74,7 +74,7 @@ public final class WaterMelon extends GameObject {
         TileHit frontTile;
         int hitType;
         if ((frontTile = GameWorld.level.findTileAt((int) (screenPosition.x + hitbox.getHeight() * direction), (int) screenPosition.y, false)) != null
-                && (hitType = frontTile.info.type) != 192 && hitType != 309 && hitType != 308 && hitType != 191 && hitType != 500) {
+                && (hitType = frontTile.id) != 192 && hitType != 309 && hitType != 308 && hitType != 191 && hitType != 500) {
             velocity.x = 0.0f;
             SceneManager.requestRemoval = true;
         }
@@ -92,13 +92,13 @@ public final class WaterMelon extends GameObject {
     }
 
     public final void render(Graphics g) {
-        Bitmap.drawBitmap(g, animator.frames[animator.currentAnimation][animator.currentFrame], (int) (screenPosition.x - animator.getWidth() / 2), (int) (screenPosition.y - animator.getHeight() / 2), false, rotation);
+        Bitmap.drawBitmap(g, animator.frames[animator.currentAnim][animator.frameIndex], (int) (screenPosition.x - animator.getWidth() / 2), (int) (screenPosition.y - animator.getHeight() / 2), false, rotation);
         // Turns 5° per draw, so one full turn takes 72 frames.
         rotation = (rotation + 5) % 360;
     }
 
     public final boolean onCollision(GameObject cO) {
-        if (animator.currentAnimation == 1) {
+        if (animator.currentAnim == 1) {
             return false;
         }
 

@@ -42,6 +42,10 @@ public class Bitmap {
         drawTransformed(g, bitmap, x, y, flip, 0);
     }
 
+    public static void drawBitmap(Graphics g, Bitmap bitmap, float x, float y, boolean flip, int rotation) {
+        drawTransformed(g, bitmap, x, y, flip, rotation);
+    }
+
     /**
      * Draws the bitmap with its top-left at (x, y), mirrored left-right when flip is set and then
      * turned clockwise by rotation degrees (0, 90, 180 or 270).

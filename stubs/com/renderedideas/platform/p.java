@@ -11,4 +11,8 @@ public class p {
     public static void a(Graphics g, Bitmap bitmap, float x, float y, boolean flip) {
         Bitmap.drawBitmap(g, bitmap, x, y, flip);
     }
+
+    public static void a(Graphics g, Bitmap bitmap, float x, float y, boolean flip, int rotation) {
+        Bitmap.drawTransformed(g, bitmap, x, y, flip, rotation);
+    }
 }

@@ -51,10 +51,10 @@ public final class Player extends GameObject {
     public Player(float x, float y) {
         type = 0;
         hitboxWidth = 16;
-        hitboxHeight = 28;
+        hitboxHeight = 32;
         animator = new Animator(this);
         for (int clip = 0; clip <= ATTACK; clip++) {
-            animator.addAnimation(Assets.frames(20, 30, Assets.PLAYER), 400);
+            animator.addAnimation(Assets.frames(20, 34, Assets.PLAYER), 400);
         }
         hitbox = new Hitbox(this, hitboxWidth, hitboxHeight);
         health = MAX_HEALTH;
@@ -62,14 +62,14 @@ public final class Player extends GameObject {
         respawn(x, y);
     }
 
-    /** Puts the player back, standing, at (x, y) with full health. */
+    /** Puts the player back with full health, feet at (x, y). */
     public void respawn(float x, float y) {
         position.x = x;
-        position.y = y;
+        position.y = y - hitboxHeight / 2;
         velocity.x = velocity.y = knockbackX = 0;
         health = MAX_HEALTH;
         dying = isStunned = left = right = false;
-        invulnerableTime = INVULNERABLE_FRAMES;
+        invulnerableTime = 0;
         animator.play(STAND, true, -1);
     }
 

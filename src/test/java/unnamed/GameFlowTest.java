@@ -23,12 +23,14 @@ public class GameFlowTest {
 
     @BeforeClass
     public static void startGame() throws Exception {
-        new Thread(new Runnable() {
-            public void run() {
-                org.microemu.app.Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system",
-                        "com.renderedideas.platform.GameMIDlet"});
-            }
-        }).start();
+        if (!TextRenderer.isRunning) {
+            new Thread(new Runnable() {
+                public void run() {
+                    org.microemu.app.Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system",
+                            "com.renderedideas.platform.GameMIDlet"});
+                }
+            }).start();
+        }
         for (int i = 0; i < 100 && !TextRenderer.isRunning; i++) {
             Thread.sleep(100);
         }

@@ -6,6 +6,9 @@
  */
 package unnamed;
 
+import com.renderedideas.platform.Bitmap;
+import com.renderedideas.platform.GameMIDlet;
+
 import javax.microedition.lcdui.Graphics;
 
 public final class GameWorld extends Screen {
@@ -29,8 +32,11 @@ public final class GameWorld extends Screen {
     public static GameWorld checkpoint;
 
     public Vector2 respawnPosition = new Vector2(24, 24);
+    /** The touch pad along the bottom edge: left and right at the left end, attack and jump at the right. */
+    private static final int[] PAD_KEYS = {GameMIDlet.KEY_LEFT, GameMIDlet.KEY_RIGHT, GameMIDlet.KEY_FIRE, GameMIDlet.KEY_UP};
     private final Background background;
     private boolean paused;
+    private int padKeyHeld;
 
     public GameWorld() {
         checkpoint = this;
@@ -71,6 +77,30 @@ public final class GameWorld extends Screen {
         g.setColor(0x80c0ff);
         g.fillRect(0, 0, Game.screenWidth, Game.screenHeight);
         background.render(g);
+        if (GameMIDlet.instance.gameCanvas.hasPointerEvents()) {
+            for (int i = 0; i < PAD_KEYS.length; i++) {
+                Bitmap.drawBitmap(g, Assets.touchControl, padX(i), Game.screenHeight - Assets.touchControl.getHeight());
+            }
+        }
+    }
+
+    private static int padX(int button) {
+        int size = Assets.touchControl.getWidth();
+        return button < 2 ? button * size : Game.screenWidth - (4 - button) * size;
+    }
+
+    public void onPointerPressed(int pointerId, int x, int y) {
+        for (int i = 0; i < PAD_KEYS.length; i++) {
+            if (y >= Game.screenHeight - Assets.touchControl.getHeight() && x >= padX(i) && x < padX(i) + Assets.touchControl.getWidth()) {
+                padKeyHeld = PAD_KEYS[i];
+                player.keyPressed(padKeyHeld);
+            }
+        }
+    }
+
+    public void onPointerReleased(int pointerId, int x, int y) {
+        player.keyReleased(padKeyHeld);
+        padKeyHeld = 0;
     }
 
     public void keyPressed(int key) {

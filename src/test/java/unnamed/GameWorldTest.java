@@ -81,6 +81,19 @@ public class GameWorldTest {
     }
 
     @Test
+    public void theTouchPadRunsThePlayer() {
+        standAt(10);
+        float x = player.position.x;
+        world.onPointerPressed(0, 1, Game.screenHeight - 1);
+        frames(10);
+        world.onPointerReleased(0, 1, Game.screenHeight - 1);
+        assertTrue(player.position.x < x - 20);
+        x = player.position.x;
+        frames(10);
+        assertEquals(x, player.position.x, 0.01f);
+    }
+
+    @Test
     public void wallsStopThePlayer() {
         standAt(65);
         world.keyPressed(RIGHT);

@@ -181,4 +181,68 @@ public class GameWorldTest {
         assertEquals(2, TextRenderer.unlockedLevels);
         assertEquals("2", Storage.load("unLockedLevels"));
     }
+
+    /** Puts the object for tile id at map column 20 on the ground row and returns it. */
+    private GameObject spawn(int id) {
+        ObjectLists.objects.removeAllElements();
+        ObjectLists.zones.removeAllElements();
+        ObjectSpawner.spawnObject(id, 25, 20, 0);
+        assertEquals("each object is listed once", 1, ObjectLists.objects.size() + ObjectLists.zones.size());
+        return (GameObject) (ObjectLists.objects.isEmpty() ? ObjectLists.zones : ObjectLists.objects).elementAt(0);
+    }
+
+    @Test
+    public void everyKindOfMapObjectIsCreatedByItsClass() {
+        Object[][] kinds = {{175, BouncingEnemy.class}, {26, EggActor.class}, {222, Enemy.class},
+            {224, Enemy.class}, {183, FlyingBolero.class}, {36, FlyingEnemy.class}, {44, PatrolEnemy.class},
+            {215, PatrolEnemy2.class}, {136, SwordEnemy.class}, {253, TutorialMessage.class},
+            {322, StaticProp.class}, {80, BobbingSprite.class}, {206, BouncingSprite.class}, {167, Kango.class},
+            {34, FloatingPickup.class}, {174, EnemyBunbun.class}, {191, EnemyHopper.class},
+            {53, MovingEnemy.class}, {11, Projectile.class}, {25, KeyPickup.class}, {151, PatrolEnemy3.class},
+            {190, FireBall.class}, {8, Crate.class}, {1, RisingObject.class}, {17, DirectionalObject.class},
+            {49, Door.class}, {50, Gate.class}, {13, Scenery.class}, {312, Thrower.class}, {329, Portal.class},
+            {166, Jumper.class}, {159, Flyer.class}, {150, Boss.class}, {198, Bouncer.class},
+            {273, Dropper.class}, {352, Guard.class}};
+        for (int i = 0; i < kinds.length; i++) {
+            GameObject object = spawn(((Integer) kinds[i][0]).intValue());
+            assertTrue(kinds[i][1] + " for " + kinds[i][0], ((Class) kinds[i][1]).isInstance(object));
+            frames(2);
+        }
+    }
+
+    @Test
+    public void aStompHurtsAnEnemyButWalkingIntoItHurtsThePlayer() {
+        standAt(20);
+        GameObject bouncer = spawn(198);
+        frames(40);
+        assertTrue(Player.health < Player.MAX_HEALTH);
+        player.respawn(20 * TileMap.TILE_SIZE + 6, 15 * TileMap.TILE_SIZE);
+        int health = Player.health;
+        frames(40);
+        assertFalse(ObjectLists.objects.contains(bouncer));
+        assertEquals(health, Player.health);
+    }
+
+    @Test
+    public void throwersAndDroppersHandOnWhatTheyThrow() {
+        standAt(14);
+        spawn(312);
+        frames(60);
+        assertTrue(spawned(WaterMelon.class) != null);
+        ObjectLists.objects.removeAllElements();
+        standAt(20);
+        ObjectSpawner.spawnObject(273, 15, 20, 0);
+        frames(3);
+        assertTrue(spawned(FallingItem.class) != null);
+    }
+
+    @Test
+    public void aKilledEnemyFallsAndIsRemoved() {
+        GameObject enemy = spawned(Enemy.class);
+        world.keyPressed(111);
+        frames(1);
+        assertEquals(2, enemy.animator.currentAnimation);
+        frames(80);
+        assertFalse(ObjectLists.objects.contains(enemy));
+    }
 }

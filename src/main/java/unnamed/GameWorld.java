@@ -52,6 +52,9 @@ public final class GameWorld extends Screen {
         ObjectLists.objects.removeAllElements();
         ObjectLists.zones.removeAllElements();
         ObjectLists.markers.removeAllElements();
+        EggActor.initCounter();
+        EggActor.resetBreakCount();
+        EggActor.totalEggs = level.countTiles(26) + level.countTiles(27) + level.countTiles(31) + level.countTiles(32);
         player = new Player(respawnPosition.x, respawnPosition.y);
         PowerMeter.start(new Vector2(player.healthBar.position.x, player.healthBar.position.y + 22), 40, 4);
         Hud.close();

@@ -66,6 +66,11 @@ public final class Player extends GameObject {
     public void respawn(float x, float y) {
         position.x = x;
         position.y = y - hitboxHeight / 2;
+        // A point set inside the ground is lifted onto it.
+        float feet;
+        while (solid(GameWorld.level, x, feet = position.y + hitboxHeight / 2 - 1)) {
+            position.y = (int) feet / TileMap.TILE_SIZE * TileMap.TILE_SIZE - hitboxHeight / 2;
+        }
         velocity.x = velocity.y = knockbackX = 0;
         health = MAX_HEALTH;
         dying = isStunned = left = right = false;

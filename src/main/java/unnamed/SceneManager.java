@@ -51,6 +51,7 @@ public final class SceneManager {
     public static void renderFront(Graphics g) {
         render(g, ObjectLists.markers);
         GameWorld.player.healthBar.render(g);
+        EggActor.renderCounter(g);
         Hud.render(g);
     }
 

@@ -180,6 +180,11 @@ public class GameWorldTest {
         assertTrue(Game.currentScreen instanceof LevelSelectScreen);
         assertEquals(2, TextRenderer.unlockedLevels);
         assertEquals("2", Storage.load("unLockedLevels"));
+        GameWorld.levelNumber = 2;
+        world = new GameWorld();
+        player = GameWorld.player;
+        frames(60);
+        assertTrue("level 2 loads", player.onGround && spawned(Flyer.class) != null);
     }
 
     /** Puts the object for tile id at map column 20 on the ground row and returns it. */

@@ -72,6 +72,7 @@ public final class GameWorld extends Screen {
             return;
         }
         background.update();
+        player.placeOnScreen();
         SceneManager.update(player);
         Input.clear();
     }
@@ -93,6 +94,9 @@ public final class GameWorld extends Screen {
     }
 
     public void onPointerPressed(int pointerId, int x, int y) {
+        if (dismissMessage()) {
+            return;
+        }
         for (int i = 0; i < PAD_KEYS.length; i++) {
             if (y >= Game.screenHeight - Assets.touchControl.getHeight() && x >= padX(i) && x < padX(i) + Assets.touchControl.getWidth()) {
                 padKeyHeld = PAD_KEYS[i];
@@ -107,7 +111,22 @@ public final class GameWorld extends Screen {
     }
 
     public void keyPressed(int key) {
-        player.keyPressed(key);
+        if (!dismissMessage()) {
+            player.keyPressed(key);
+        }
+    }
+
+    /** A key or a tap while a message shows closes it. */
+    private static boolean dismissMessage() {
+        if (state != 220) {
+            return false;
+        }
+        for (int i = 0; i < ObjectLists.objects.size(); i++) {
+            if (ObjectLists.objects.elementAt(i) instanceof TutorialMessage) {
+                ((TutorialMessage) ObjectLists.objects.elementAt(i)).dismiss();
+            }
+        }
+        return true;
     }
 
     public void keyReleased(int key) {

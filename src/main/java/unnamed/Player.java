@@ -187,8 +187,7 @@ public final class Player extends GameObject {
             moveDown(level);
         }
         stomping = velocity.y > 0 && !onGround;
-        screenPosition.x = position.x - level.cameraX;
-        screenPosition.y = position.y - level.cameraY;
+        placeOnScreen();
         if (position.y - hitboxHeight / 2 > level.mapPixelHeight) {
             GameWorld.onPlayerDead();
             return;
@@ -200,9 +199,15 @@ public final class Player extends GameObject {
             animator.play(attacking ? ATTACK : !onGround ? (velocity.y < 0 ? JUMP : FALL) : moveState == 0 ? STAND : RUN, false, -1);
         }
         animator.update();
-        hitbox.update(this, hitboxWidth, hitboxHeight);
         healthBar.update();
         PowerMeter.update();
+    }
+
+    /** Screen position and hitbox for the camera as it is now; the world calls it once the camera has moved. */
+    public void placeOnScreen() {
+        screenPosition.x = position.x - GameWorld.level.cameraX;
+        screenPosition.y = position.y - GameWorld.level.cameraY;
+        hitbox.update(this, hitboxWidth, hitboxHeight);
     }
 
     public void onAnimationEnd(int animation) {

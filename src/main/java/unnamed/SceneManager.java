@@ -35,9 +35,9 @@ public final class SceneManager {
         requestRemoval = false;
     }
 
-    /** In the boss scene only the boss is drawn over the player. */
+    /** While a message shows, only the messages are drawn over the player. */
     public static boolean isRenderable(int type) {
-        return type == 150;
+        return type == 253 || type == 270 || (type >= 275 && type <= 278);
     }
 
     public static void renderBack(Graphics g) {

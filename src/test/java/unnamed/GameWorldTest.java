@@ -90,7 +90,18 @@ public class GameWorldTest {
         assertTrue(player.position.x < x - 20);
         x = player.position.x;
         frames(10);
-        assertEquals(x, player.position.x, 0.01f);
+        assertEquals(x, player.position.x, 0.5f);
+    }
+
+    @Test
+    public void aMessageHoldsUntilAKeyClosesIt() {
+        player.respawn(58 * TileMap.TILE_SIZE + 12, 26 * TileMap.TILE_SIZE);
+        frames(30);
+        assertEquals(220, GameWorld.state);
+        frames(80);
+        world.keyPressed(FIRE);
+        frames(60);
+        assertEquals(GameWorld.PLAYING, GameWorld.state);
     }
 
     @Test

@@ -49,9 +49,7 @@ public final class GameWorld extends Screen {
         level.loadMap("/levels/level" + levelNumber + ".txt");
         LevelGrid.keyFlags = new boolean[1][TileMap.mapHeightTiles][TileMap.mapWidthTiles];
         LevelGrid.eggGrid = new boolean[LevelSelectScreen.LEVEL_COUNT + 1][TileMap.mapHeightTiles][TileMap.mapWidthTiles];
-        ObjectLists.objects.removeAllElements();
-        ObjectLists.zones.removeAllElements();
-        ObjectLists.markers.removeAllElements();
+        resetLevelState();
         EggActor.initCounter();
         EggActor.resetBreakCount();
         EggActor.totalEggs = level.countTiles(26) + level.countTiles(27) + level.countTiles(31) + level.countTiles(32);

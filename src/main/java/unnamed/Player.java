@@ -47,17 +47,19 @@ public final class Player extends GameObject {
     private int invulnerableTime;
     private int attackTime;
     private boolean dying;
+    /** The screen point just under the feet, where hazard tiles are looked for. */
+    private final Vector2 underFeet = new Vector2();
 
     public Player(float x, float y) {
         type = 0;
         hitboxWidth = 16;
         hitboxHeight = 32;
         animator = new Animator(this);
-        for (int clip = 0; clip <= ATTACK; clip++) {
-            animator.addAnimation(Assets.frames(20, 34, Assets.PLAYER), 400);
+        Bitmap[] clip = Assets.frames(20, 34, Assets.PLAYER);
+        for (int i = 0; i <= ATTACK; i++) {
+            animator.addAnimation(clip, 400);
         }
         hitbox = new Hitbox(this, hitboxWidth, hitboxHeight);
-        health = MAX_HEALTH;
         healthBar = new HealthBar(this, MAX_HEALTH);
         respawn(x, y);
     }
@@ -192,7 +194,9 @@ public final class Player extends GameObject {
             GameWorld.onPlayerDead();
             return;
         }
-        if (!dying && level.findTileUnder(new Vector2(screenPosition.x, screenPosition.y + hitboxHeight / 2 + 1), false) != null) {
+        underFeet.x = screenPosition.x;
+        underFeet.y = screenPosition.y + hitboxHeight / 2 + 1;
+        if (!dying && level.findTileUnder(underFeet, false) != null) {
             takeHit(null);
         }
         if (animator.currentAnimation != HURT || dying) {

@@ -80,6 +80,16 @@ public class GameFlowTest {
     }
 
     @Test
+    public void leftSoftKeyOnTheCanvasIsTheBackKey() throws Exception {
+        Game.currentScreen = new LevelSelectScreen();
+        org.microemu.MIDletBridge.getMIDletAccess().getDisplayAccess().keyPressed(GameMIDlet.KEY_LEFT_SOFT);
+        for (int i = 0; i < 50 && !(Game.currentScreen instanceof ControlsScreen); i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(Game.currentScreen instanceof ControlsScreen);
+    }
+
+    @Test
     public void volumeButtonFlipsAndSavesTheSoundSetting() {
         boolean before = TextRenderer.musicEnabled;
         Game.currentScreen = new MenuScreen();

@@ -22,6 +22,8 @@ public class GameMIDlet extends MIDlet implements Runnable, CommandListener {
     public static final int KEY_UP = 105, KEY_DOWN = 111, KEY_LEFT = 107, KEY_RIGHT = 109, KEY_FIRE = 108;
     public static final int KEY_2 = 114, KEY_8 = 115, KEY_4 = 116, KEY_6 = 117, KEY_5 = 103;
     private static final int FRAME_MILLIS = 40;
+    /** The left soft key, where the Back command sits; a full-screen canvas gets it as a plain key. */
+    public static final int KEY_LEFT_SOFT = -6;
 
     public GameCanvas gameCanvas;
     private Game game;
@@ -167,6 +169,7 @@ public class GameMIDlet extends MIDlet implements Runnable, CommandListener {
         }
 
         protected void keyPressed(int keyCode) {
+            if (keyCode == KEY_LEFT_SOFT) Game.onBackKey();
             int key = platformKey(this, keyCode);
             if (key != 0) game.keyPressed(key);
         }

@@ -201,7 +201,7 @@ public final class MenuScreen extends Screen
     public final void keyReleased(int key) {
         CursorController.onKeyReleased(key);
 
-        if(key == 108 || key == 103) {
+        if((key == 108 || key == 103) && CursorController.cursorPosition != null) {
             int releaseX = (int) CursorController.cursorPosition.x;
             int releaseY = (int) CursorController.cursorPosition.y;
         }

@@ -114,6 +114,15 @@ public class GameFlowTest {
     }
 
     @Test
+    public void fireOnTheMenuOfATouchDeviceWithNoKeyCursorKeepsTheMenu() {
+        CursorController.cursorPosition = null;
+        Game.currentScreen = new MenuScreen();
+        game.keyPressed(FIRE);
+        Game.keyReleased(FIRE);
+        assertTrue(Game.currentScreen instanceof MenuScreen);
+    }
+
+    @Test
     public void keyCursorMovesAndStaysOnScreen() {
         CursorController.init();
         float x = CursorController.cursorPosition.x;

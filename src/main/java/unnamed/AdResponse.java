@@ -159,8 +159,8 @@ public final class AdResponse
 			iIndex=xml.indexOf("\"", iIndex);
 			++iIndex;
 			
-			// Only "image" and "text" set adType; any other value leaves it null and the equals
-			// call below throws.
+			// Only "image" and "text" set adType; any other value leaves it null, so neither
+			// banner nor text data is read.
 			String instructedType=xml.substring(iIndex, xml.indexOf("\"", iIndex));
 			if (instructedType.equals("image"))
 			{
@@ -174,7 +174,7 @@ public final class AdResponse
 			
 			//read data as per adType
 			
-			if (adType.equals("banner"))
+			if ("banner".equals(adType))
 			{
 				iIndex=xml.indexOf("\"render\"");
 				iIndex=xml.indexOf("\"data\"", iIndex)+"\"data\"".length();
@@ -192,7 +192,7 @@ public final class AdResponse
 			
 			clickUrl=xml.substring(iIndex, xml.indexOf("\"", iIndex));
 			
-			if (adType.equals("text"))
+			if ("text".equals(adType))
 			{
 				iIndex=xml.indexOf("\"render\"");
 				iIndex=xml.indexOf("\"data\"", iIndex)+"\"data\"".length();

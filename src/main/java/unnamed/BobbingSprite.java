@@ -9,9 +9,9 @@ final class BobbingSprite extends GameObject {
    private boolean flipped;
    private int rotation;
    /**
-    * Static, so all BobbingSprites share one offset, and setup resets it for every sprite.
+    * Each BobbingSprite sways by its own offset, which setup resets.
     */
-   private static float swayOffset;
+   private float swayOffset;
    private float swayDirection = 1.0F;
    private float swayTotal;
 

@@ -13,16 +13,15 @@ import javax.microedition.lcdui.Graphics;
 public final class CursorController {
     private static Bitmap cursorSprite;
     public static Vector2 cursorPosition;
-    private static int moveSpeed;
+    private static float moveSpeed;
     private static boolean movingLeft;
     private static boolean movingRight;
     private static boolean movingUp;
     private static boolean movingDown;
 
     public static void init() {
-        // Truncated to whole pixels: a 240-pixel-wide screen gives 2 per frame, and screens
-        // narrower than 100 pixels give 0.
-        moveSpeed = (int) (Game.screenWidth * 0.01f); // Normalize speed as a percentage of screen width
+        // A 240-pixel-wide screen gives 2.4 per frame.
+        moveSpeed = Game.screenWidth * 0.01f; // Normalize speed as a percentage of screen width
         cursorSprite = new Bitmap("selector.png");
         cursorPosition = new Vector2(Game.screenWidth / 2, Game.screenHeight / 2);
     }
@@ -52,9 +51,9 @@ public final class CursorController {
         if (movingDown) {
             cursorPosition.y += moveSpeed;
         }
-        // The range is inclusive, so the cursor can rest exactly on the right or bottom edge.
-        cursorPosition.x = MathUtils.clamp(cursorPosition.x, 0, Game.screenWidth);
-        cursorPosition.y = MathUtils.clamp(cursorPosition.y, 0, Game.screenHeight);
+        // The range is inclusive, so the cursor can rest on the last pixel of the right or bottom edge.
+        cursorPosition.x = MathUtils.clamp(cursorPosition.x, 0, Game.screenWidth - 1);
+        cursorPosition.y = MathUtils.clamp(cursorPosition.y, 0, Game.screenHeight - 1);
     }
 
     public static void onKeyPressed(int key) {

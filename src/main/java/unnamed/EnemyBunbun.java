@@ -4,7 +4,7 @@
  * charge, rest and attack, and update switches between them. Idle counts frames while the player
  * is in range, windup eases the enemy up to targetY, and the attack animation's event starts a
  * charge that drops it back toward hoverTargetY and idle. Rest is the death state: update runs
- * bounce physics, and a fall below the screen sets GameState.levelFailed.
+ * bounce physics, and a fall below the screen removes it.
  */
 package unnamed;
 
@@ -78,7 +78,7 @@ public final class EnemyBunbun extends GameObject {
             restState = 3;
             attackState = 5;
         }
-        animator.play(windupState, false, 1);
+        animator.play(idleState, false, 1);
         bodyHeight = 10;
         bodyWidth = 20;
         hitbox = new Hitbox(this, bodyWidth, bodyHeight);
@@ -130,7 +130,7 @@ public final class EnemyBunbun extends GameObject {
             position.y += velocity.y;
             screenPosition.x = position.x - GameWorld.level.cameraX;
             screenPosition.y = position.y - GameWorld.level.cameraY;
-            // A corpse more than a body height below the screen bottom sets GameState.levelFailed.
+            // A corpse more than a body height below the screen bottom is removed.
             if (animator.currentAnim == restState && screenPosition.y - hitbox.getHeight() > Game.screenHeight) {
                 SceneManager.requestRemoval = true;
             }
@@ -227,7 +227,7 @@ public final class EnemyBunbun extends GameObject {
                 ((Player) other).takeHit(this);
             }
         }
-        else if (other.type == 2001 && other.animator.currentAnim == 0 && (animator.currentAnim != idleState || animator.currentAnim != restState)) {
+        else if (other.type == 2001 && other.animator.currentAnim == 0 && (animator.currentAnim != idleState && animator.currentAnim != restState)) {
             // A type 2001 entity in its animation 0 removes one hit point per collision call, and
             // reaching zero calls die.
             if (healthBar.segments > 0) {

@@ -173,7 +173,7 @@ public final class EnemyHopper extends GameObject {
         }
         screenPosition.y = position.y - GameWorld.level.cameraY - 5;
         // Only a dead hopper (animation 1) that drops more than a body height below the screen
-        // bottom sets GameState.levelFailed.
+        // bottom is removed.
         if (isAirborne() && screenPosition.y - hitbox.getHeight() > Game.screenHeight) {
             SceneManager.requestRemoval = true;
         }

@@ -4,7 +4,7 @@
  * and types 37 and 36 slide 2.5 pixels per frame left or right. initialize sets up the pattern and
  * its bounds; update adds the death bounce velocity, moves by the pattern, and refreshes the
  * sprite and body. die clears the patrol speeds and plays DEAD, after which a fall below the
- * screen sets GameState.levelFailed.
+ * screen removes it.
  */
 package unnamed;
 
@@ -200,9 +200,9 @@ public final class EnemyPatroller extends Entity {
         // pixels otherwise.
         screenPos.x = position.x - Level.camera.x - (facingLeft ? sprite.width() / 2 : 10);
         screenPos.y = position.y - Level.camera.y;
-        // A dead enemy more than a body height below the screen bottom sets GameState.levelFailed.
+        // A dead enemy more than a body height below the screen bottom is removed.
         if (sprite.currentAnim == EntityStates.DEAD && screenPos.y - body.height() > Config.screenHeight) {
-            GameState.levelFailed = true;
+            SceneManager.requestRemoval = true;
         }
         // Kill input ends any living patroller.
         if (Input.killPressed && sprite.currentAnim != EntityStates.DEAD) {

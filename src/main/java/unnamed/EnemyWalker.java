@@ -153,9 +153,9 @@ public final class EnemyWalker extends Entity {
         screenPos.x = position.x - Level.camera.x;
         screenPos.y = position.y - Level.camera.y;
         // Animation 2 is the dead state; a corpse more than a body height below the screen bottom
-        // sets GameState.levelFailed.
+        // is removed.
         if (sprite.currentAnim == 2 && screenPos.y - body.height() > Config.screenHeight) {
-            GameState.levelFailed = true;
+            SceneManager.requestRemoval = true;
         }
 
         if (Input.killPressed && sprite.currentAnim != 2) {

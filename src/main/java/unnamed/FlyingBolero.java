@@ -110,14 +110,14 @@ public final class FlyingBolero extends GameObject {
     private void configure(float playerX) {
         animator = new Animator(this);
 
-        if (type == 183 || type == 344) {
+        if (type == 183) {
             animator.addClip(Assets.BOLERO_ATTACK_A, 500);
             animator.addClip(Assets.BOLERO_ATTACK_B, 500);
             animator.addClip(Assets.BOLERO_ATTACK_C, 150);
             animator.addClip(Assets.BOLERO_DEATH_A, 100);
             animator.addClip(Assets.BOLERO_DEATH_B, 200);
             animator.addClip(Assets.BOLERO_DEATH_C, 200);
-        } else if (type == 184 || type == 320) {
+        } else if (type == 184 || type == 359) {
             animator.addClip(Assets.BOLERO_ATTACK_A, 500);
             animator.addClip(Assets.BOLERO_ATTACK_B, 500);
             animator.addClip(Assets.BOLERO_ATTACK_C, 150);
@@ -128,7 +128,7 @@ public final class FlyingBolero extends GameObject {
             animator.addClip(Assets.BOLERO_HURT_B, 100);
             animator.addClip(Assets.BOLERO_HURT_A, 200);
             animator.addClip(Assets.BOLERO_HURT_C, 200);
-        } else if (type == 320) {
+        } else if (type == 320 || type == 351) {
             animator.addClip(Assets.BOLERO_WING_UP, 500);
             animator.addClip(Assets.BOLERO_WING_DOWN, 500);
             animator.addClip(Assets.BOLERO_WING_MID, 150);
@@ -229,7 +229,7 @@ public final class FlyingBolero extends GameObject {
                 }
 
                 try {
-                    spritePos.y = GameWorld.player.screenPosition.y + GameWorld.level.cameraY;
+                    screenPosition.y = GameWorld.player.screenPosition.y;
                 } catch (Exception e) {
                     Debug.print("Error");
                 }
@@ -421,7 +421,7 @@ public final class FlyingBolero extends GameObject {
             SoundManager.play(GameStates.EVENT_528);
         }
 
-        if (Input.attackPressed && animator.currentAnim != deadFrame) {
+        if (Input.killEnemies && animator.currentAnim != deadFrame) {
             die();
         }
 

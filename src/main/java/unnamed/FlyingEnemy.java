@@ -3,7 +3,7 @@
  * and right between bounds, types 37 and 36 fly straight, and type 112 and any other type bob up
  * and down while turning to face the player. init places it and registers it with GameWorld, and
  * update moves, animates and checks death each frame. die() switches on a gravity vector, so the
- * enemy hops up and falls; once it has fallen below the screen, update sets SceneManager.gameOver.
+ * enemy hops up and falls; once it has fallen below the screen, update removes it.
  */
 package unnamed;
 
@@ -206,7 +206,7 @@ public final class FlyingEnemy extends GameObject {
             SceneManager.requestRemoval = true;
         }
 
-        if (Input.attackPressed && animator.state != GameStates.STATE_LOADING) {
+        if (Input.killEnemies && animator.state != GameStates.STATE_LOADING) {
             die();
         }
 

@@ -58,7 +58,6 @@ public final class GameWorld extends Screen {
         Hud.close();
         background = new BackgroundLayer();
         background.setPosition(0, 0);
-        MusicManager.playGameplayMusic();
     }
 
     public static void add(GameObject object) {
@@ -69,6 +68,7 @@ public final class GameWorld extends Screen {
         if (paused) {
             return;
         }
+        MusicManager.playGameplayMusic();
         background.update();
         player.placeOnScreen();
         SceneManager.update(player);

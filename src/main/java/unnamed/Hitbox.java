@@ -82,8 +82,7 @@ public final class Hitbox
         // Strict comparisons mean boxes that only touch edges do not collide.
         if (Math.abs(distanceX) < minDistanceX && Math.abs(distanceY) < minDistanceY) 
         {
-        	// When the centres coincide on an axis, that axis keeps -1, so it always wins the
-        	// smaller-overlap test below.
+        	// When the centres coincide on an axis, that axis overlaps by the full minimum distance.
         	float occlusionX = -1;
         	float occlusionY = -1;
         	
@@ -91,7 +90,7 @@ public final class Hitbox
         	{
         		occlusionX = minDistanceX - distanceX;
         	}
-        	else if (distanceX < 0)
+        	else
         	{
         		occlusionX = minDistanceX + distanceX;
         	}
@@ -100,7 +99,7 @@ public final class Hitbox
         	{
         		occlusionY = minDistanceY - distanceY;
         	}
-        	else if (distanceY < 0)
+        	else
         	{
         		occlusionY = minDistanceY + distanceY;
         	}
@@ -112,7 +111,7 @@ public final class Hitbox
 	            // of the other.
 	            if (occlusionX < occlusionY)
 	            {
-	                if (this.x < other.x) 
+	                if (distanceX < 0) 
 	                {
 	                    this.parent.displacement.x = -occlusionX;
 	                } 
@@ -123,7 +122,7 @@ public final class Hitbox
 	            }
 	            else
 	            {
-	                if (this.y < other.y) 
+	                if (distanceY < 0) 
 	                {
 	                    this.parent.displacement.y = -occlusionY;
 	                } 

@@ -4,7 +4,7 @@
  * update applies die-driven motion, makes type 167 hop off ground found by the camera raycast,
  * turns it to face the player outside a dead zone, and refreshes the hitbox. hurt plays animation
  * 4 and onAnimationEnd returns to the type's normal animation. die launches the body away from the
- * player, and once it falls off screen it sets SceneManager.levelCleared.
+ * player, and once it falls off screen it is removed.
  */
 package unnamed;
 
@@ -153,16 +153,15 @@ public final class Kango extends GameObject
         this.screenPosition.x = this.position.x - GameWorld.level.cameraX;
         this.screenPosition.y = this.position.y - GameWorld.level.cameraY;
         
-        // A dead body more than a hitbox height below the bottom of the screen sets levelCleared,
-        // and keeps setting it on every frame after that.
+        // A dead body more than a hitbox height below the bottom of the screen is removed.
         if (this.animator.currentState == 5 
         	&& this.screenPosition.y - this.hitbox.getHeight() > Game.screenHeight) 
 	    {
 	        SceneManager.requestRemoval = true;
 	    } 
         
-        // Any attack press kills every living Kango, whatever its distance.
-        if (Input.attackPressed && this.animator.currentState != 5) 
+        // The kill key kills every living Kango, whatever its distance.
+        if (Input.killEnemies && this.animator.currentState != 5) 
         {
         	this.die();
         }

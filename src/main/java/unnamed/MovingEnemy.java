@@ -4,8 +4,8 @@
  * hitbox, health bar and patrol bounds, then registers the object with GameWorld. update runs once
  * per frame: it applies the death drift, the patrol step and the screen-position refresh, then
  * refreshes the animator and hitbox. targetState holds the animation index that means dead; once
- * die switches to it, collisions, attack presses and facing changes are ignored, and sinking below
- * the screen sets SceneManager.levelCleared.
+ * die switches to it, collisions, kill presses and facing changes are ignored, and sinking below
+ * the screen removes it.
  */
 package unnamed;
 
@@ -254,7 +254,7 @@ public final class MovingEnemy extends GameObject
 	        {
 	        	this.position.x += this.velocity.x;
 	            
-	            if (this.position.x < this.minX) 
+	            if (this.position.x < this.minX && this.animator.currentState != this.targetState) 
 	            {
 	            	this.velocity.x = Math.abs(this.velocity.x);
 	            	
@@ -267,16 +267,15 @@ public final class MovingEnemy extends GameObject
         this.screenPosition.x = this.position.x - GameWorld.level.cameraX;
         this.screenPosition.y = this.position.y - GameWorld.level.cameraY;
         
-        // A dead enemy more than a hitbox height below the bottom of the screen sets levelCleared,
-        // and it keeps setting it on every frame after that.
+        // A dead enemy more than a hitbox height below the bottom of the screen is removed.
         if (this.animator.currentState == this.targetState 
         	&& this.screenPosition.y - this.hitbox.getHeight() > Game.screenHeight) 
 	    {
 	        SceneManager.requestRemoval = true;
 	    } 
         
-        // Any attack press kills every living instance, whatever its distance or collision state.
-        if (Input.attackPressed && this.animator.currentState != this.targetState) 
+        // The kill key kills every living instance, whatever its distance or collision state.
+        if (Input.killEnemies && this.animator.currentState != this.targetState) 
         {
         	this.die();
         }

@@ -19,9 +19,8 @@ public final class MusicManager
     private static boolean initialized = false;
     
     /**
-     * Creates no player itself. When not playing, it releases the current gameplay player through
-     * unloadAll2 and then marks isPlaying true. unloadAll2 catches its own failures, so isPlaying
-     * becomes true even when no player existed.
+     * When not playing, it releases the current gameplay player through unloadAll2 and starts a
+     * new one through resumeOrStartGameplayMusic, which sets isPlaying.
      */
     public static void playGameplayMusic()  
     {
@@ -33,7 +32,7 @@ public final class MusicManager
             {
                 unloadAll2();
                 
-                isPlaying = true;
+                resumeOrStartGameplayMusic();
             }
             catch (Exception e) 
             {
@@ -369,6 +368,7 @@ public final class MusicManager
             bossClosePlayer.b();
             bossClosePlayer.a();
             bossClosePlayer = null;
+            bossActive = false;
         }
     }
     

@@ -2,7 +2,7 @@
  * PatrolEnemy3 is a five-hit walking enemy that starts heading toward the player. Each frame it
  * turns back at ledges and walls. Hits play a hit animation that pauses walking until its
  * animation event returns it to walking. Death works like a jump: die() sets a gravity vector and
- * an upward kick, and once the body falls below the screen, update sets SceneManager.gameOver.
+ * an upward kick, and once the body falls below the screen, update removes it.
  */
 package unnamed;
 
@@ -138,7 +138,7 @@ public final class PatrolEnemy3 extends GameObject {
 
         }
 
-        if (Input.attackPressed && this.animator.state != 2) {
+        if (Input.killEnemies && this.animator.state != 2) {
             die();
         }
 

@@ -120,7 +120,6 @@ public final class Player extends GameObject {
     private void attack() {
         if (!dying && attackTime == 0) {
             attackTime = ATTACK_FRAMES;
-            Input.attackPressed = true;
         }
     }
 

@@ -125,13 +125,16 @@ public final class TextRenderer {
     // Method to play the click sound, loading it first if needed
     public static void playClickSound() {
         // When isRunning is false this returns without playing. Otherwise it loads the sound if
-        // needed and plays it once it is loaded.
+        // needed and plays it once it is loaded; a failed load plays nothing.
         while (isRunning) {
             if (clickSound != null) {
                 clickSound.play();
                 return;
             }
             loadClickSound();
+            if (clickSound == null) {
+                return;
+            }
         }
     }
     /** Reads the saved progress and sound setting again. */

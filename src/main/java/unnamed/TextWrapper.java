@@ -42,8 +42,8 @@ public final class TextWrapper
 		}
 		else
 		{
-			// Splits at the first space at or after the midpoint; the character at the split is
-			// dropped, so a text with no space loses its middle character.
+			// Splits at the first space at or after the midpoint, dropping that space; a text with
+			// no space there is split at its midpoint.
 			int splitIndex=text.indexOf(' ', text.length()/2);
 			
 			if (splitIndex<0)
@@ -52,7 +52,7 @@ public final class TextWrapper
 			}
 			
 			String newText=text.substring(0, splitIndex);
-			String other=text.substring(splitIndex+1);
+			String other=text.substring(text.charAt(splitIndex)==' ' ? splitIndex+1 : splitIndex);
 			
 			// Recursion ends only when a piece fits; a single character wider than the screen
 			// never fits, and its pieces can recurse without end.

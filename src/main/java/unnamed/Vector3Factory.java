@@ -1,5 +1,5 @@
 /*
- * Returns a new three-element float array holding 0, 0 and var_z.
+ * Returns a new three-element float array holding var_x, var_y and var_z.
  */
 package unnamed;
 
@@ -7,7 +7,7 @@ public final class Vector3Factory
 {
 	public static float[] create(float var_x, float var_y, float var_z)
 	{
-		final float[] var_vec = new float[]{0, 0, var_z};
+		final float[] var_vec = new float[]{var_x, var_y, var_z};
 		return var_vec;
 	}
 }

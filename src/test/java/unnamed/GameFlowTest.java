@@ -1,6 +1,9 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
 import static org.junit.Assert.assertTrue;
 
@@ -133,7 +136,37 @@ public class GameFlowTest {
             CursorController.update();
         }
         CursorController.onKeyReleased(117);
-        assertEquals(Game.screenWidth, CursorController.cursorPosition.x, 0.0f);
+        assertEquals(Game.screenWidth - 1, CursorController.cursorPosition.x, 0.0f);
+        int width = Game.screenWidth;
+        Game.screenWidth = 80;
+        CursorController.init();
+        Game.screenWidth = width;
+        x = CursorController.cursorPosition.x;
+        CursorController.onKeyPressed(117);
+        CursorController.update();
+        CursorController.onKeyReleased(117);
+        assertTrue("moves on a narrow screen", CursorController.cursorPosition.x > x);
+    }
+
+    @Test
+    public void gameplayMusicStartsAgainAfterAStopAndBossMusicAfterARelease() throws Exception {
+        boolean enabled = TextRenderer.musicEnabled;
+        TextRenderer.musicEnabled = true;
+        MusicManager.stopAll2();
+        MusicManager.playGameplayMusic();
+        java.lang.reflect.Field gameplayPlayer = MusicManager.class.getDeclaredField("gameplayPlayer");
+        gameplayPlayer.setAccessible(true);
+        assertNotNull(gameplayPlayer.get(null));
+        MusicManager.loadBossCloseMusic();
+        MusicManager.playBossMusic();
+        MusicManager.resetMusic();
+        assertFalse(MusicManager.bossActive);
+        TextRenderer.musicEnabled = enabled;
+    }
+
+    @Test
+    public void vector3FactoryKeepsEveryCoordinate() {
+        assertArrayEquals(new float[] {1, 2, 3}, Vector3Factory.create(1, 2, 3), 0.0f);
     }
 
     @Test

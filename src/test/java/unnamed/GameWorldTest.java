@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.renderedideas.platform.Storage;
@@ -260,5 +261,49 @@ public class GameWorldTest {
         assertEquals(2, enemy.animator.currentAnimation);
         frames(80);
         assertFalse(ObjectLists.objects.contains(enemy));
+        GameObject flyer = spawn(36);
+        world.keyPressed(111);
+        frames(120);
+        assertFalse(ObjectLists.objects.contains(flyer));
+    }
+
+    @Test
+    public void anAttackSparesTheEnemiesItDoesNotTouchButTheKillKeyKillsThem() {
+        standAt(5);
+        int[] ids = {167, 151, 36, 53, 183};
+        for (int i = 0; i < ids.length; i++) {
+            GameObject enemy = spawn(ids[i]);
+            world.keyPressed(FIRE);
+            frames(2);
+            assertTrue("alive: " + ids[i], enemy.healthBar.segments > 0);
+            world.keyPressed(111);
+            frames(1);
+            assertEquals(0, enemy.healthBar.segments);
+        }
+    }
+
+    @Test
+    public void boleroTypesGetTheirOwnClipsAndTheChaserFollowsThePlayersHeight() {
+        assertSame(Assets.BOLERO_WING_UP, spawn(344).animator.frames[0]);
+        assertSame(Assets.BOLERO_WING_UP, spawn(320).animator.frames[0]);
+        assertSame(Assets.BOLERO_ATTACK_A, spawn(184).animator.frames[0]);
+        spawn(359);
+        frames(2);
+        spawn(351);
+        frames(2);
+        FlyingBolero chaser = new FlyingBolero();
+        chaser.spawn(0, 10, 20, true);
+        GameWorld.state = 202;
+        chaser.update();
+        GameWorld.state = GameWorld.PLAYING;
+        assertEquals(player.screenPosition.y, chaser.screenPosition.y, 0.01f);
+    }
+
+    @Test
+    public void aBunbunWaitsBelowRatherThanRisingAtOnce() {
+        GameObject bunbun = spawn(174);
+        float y = bunbun.screenPosition.y;
+        frames(10);
+        assertTrue(bunbun.screenPosition.y >= y);
     }
 }

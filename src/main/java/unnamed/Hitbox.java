@@ -83,8 +83,8 @@ public final class Hitbox
         if (Math.abs(distanceX) < minDistanceX && Math.abs(distanceY) < minDistanceY) 
         {
         	// When the centres coincide on an axis, that axis overlaps by the full minimum distance.
-        	float occlusionX = -1;
-        	float occlusionY = -1;
+        	float occlusionX;
+        	float occlusionY;
         	
         	if (distanceX > 0)
         	{

@@ -132,7 +132,7 @@ public final class GameWorld extends Screen {
     }
 
     public void onBackKey() {
-        MusicManager.stopAll2();
+        MusicManager.stopAll();
         TextRenderer.changeScreen(601);
     }
 
@@ -164,7 +164,7 @@ public final class GameWorld extends Screen {
             TextRenderer.unlockedLevels = levelNumber + 1;
             TextRenderer.saveUnlockedLevels();
         }
-        MusicManager.stopAll2();
+        MusicManager.stopAll();
         TextRenderer.changeScreen(607);
     }
 
@@ -180,7 +180,7 @@ public final class GameWorld extends Screen {
     public static void onPlayerDead() {
         lives--;
         if (lives <= 0) {
-            MusicManager.stopAll2();
+            MusicManager.stopAll();
             TextRenderer.changeScreen(601);
             return;
         }

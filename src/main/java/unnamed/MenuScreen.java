@@ -251,7 +251,7 @@ public final class MenuScreen extends Screen
         	}else{
         		Storage.save("Volume", "OFF");
 
-        		MusicManager.stopAll2();
+        		MusicManager.stopAll();
         	}
         	
         	if(TextRenderer.musicEnabled)

@@ -2,9 +2,9 @@
  * Keeps static handles to four music players (gameplay, perfect, genie and boss) and flags for
  * which are active. Calls on them are wrapped in try/catch, so failures are passed as messages to
  * o.a instead of being thrown. The gameplay player is created lazily in resumeOrStartGameplayMusic
- * and released through unloadAll2. Starting genie or boss music first stops the gameplay player,
+ * and released through unloadAll. Starting genie or boss music first stops the gameplay player,
  * and the perfect track pauses it. Most start methods return early when TextRenderer.musicEnabled
- * is false. stopAll2 tears everything down and is all that resetMusic runs.
+ * is false. stopAll tears everything down and is all that resetMusic runs.
  */
 package unnamed;
 
@@ -19,7 +19,7 @@ public final class MusicManager
     private static boolean initialized = false;
     
     /**
-     * When not playing, it releases the current gameplay player through unloadAll2 and starts a
+     * When not playing, it releases the current gameplay player through unloadAll and starts a
      * new one through resumeOrStartGameplayMusic, which sets isPlaying.
      */
     public static void playGameplayMusic()  
@@ -30,7 +30,7 @@ public final class MusicManager
         {
             try 
             {
-                unloadAll2();
+                unloadAll();
                 
                 resumeOrStartGameplayMusic();
             }
@@ -71,7 +71,7 @@ public final class MusicManager
         }else{
             try 
             {
-                unloadAll2();
+                unloadAll();
                 
                 
                 switch(GameWorld.levelNumber)
@@ -111,7 +111,7 @@ public final class MusicManager
      * boss players. All helpers share one try block, so an exception in one of them skips the ones
      * after it.
      */
-    public static void stopAll2()
+    public static void stopAll()
     {
         try 
         {
@@ -123,7 +123,7 @@ public final class MusicManager
         
         try 
         {
-            pauseGamePlayMusic2();
+            pauseGamePlayMusic();
             pauseGenieMusic();
             releaseGenieMusic();
             stopPerfectSound();
@@ -149,7 +149,7 @@ public final class MusicManager
      * Calls b() and then a() before dropping the reference. With no player, the
      * NullPointerException is caught and logged, and isPlaying is cleared either way.
      */
-    public static void unloadAll2() 
+    public static void unloadAll() 
     {
         try 
         {
@@ -167,9 +167,9 @@ public final class MusicManager
     }
     
     /**
-     * Calls b() but leaves gameplayPlayer in place, unlike unloadAll2.
+     * Calls b() but leaves gameplayPlayer in place, unlike unloadAll.
      */
-    public static void stopGamePlayMusic2() 
+    public static void stopGamePlayMusic() 
     {
         try 
         {
@@ -181,7 +181,7 @@ public final class MusicManager
         }
     }
     
-    public static void pauseGamePlayMusic2() 
+    public static void pauseGamePlayMusic() 
     {
         try 
         {
@@ -196,7 +196,7 @@ public final class MusicManager
     /**
      * Calls d() on the gameplay player and returns early while music is off.
      */
-    public static void resumeGamePlayMusic2() 
+    public static void resumeGamePlayMusic() 
     {
         if(!TextRenderer.musicEnabled) return;
         
@@ -219,7 +219,7 @@ public final class MusicManager
         if(!TextRenderer.musicEnabled || perfectActive) return;
         
         perfectActive=true;
-        pauseGamePlayMusic2();
+        pauseGamePlayMusic();
         try
         {
            perfectPlayer = new com.renderedideas.platform.r(100, "/audio/perfectBGSound.ogg", -1);
@@ -264,7 +264,7 @@ public final class MusicManager
      */
     public static void playGenieMusic()
     {
-        stopGamePlayMusic2();
+        stopGamePlayMusic();
         if(!TextRenderer.musicEnabled)return;
         
         if (geniePlayer == null)
@@ -333,7 +333,7 @@ public final class MusicManager
      */
     public static void playBossMusic()
     {
-        stopGamePlayMusic2();
+        stopGamePlayMusic();
         
         if (!TextRenderer.musicEnabled || bossClosePlayer == null) 
             return;
@@ -374,6 +374,6 @@ public final class MusicManager
     
     public static void resetMusic() 
     {      
-        stopAll2();
+        stopAll();
     }
 }

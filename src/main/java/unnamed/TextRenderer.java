@@ -69,7 +69,7 @@ public final class TextRenderer {
         }
         else if (state==602){
             Game.currentScreen = new GameWorld();
-            MusicManager.unloadAll2();
+            MusicManager.unloadAll();
         }
         else if (state==606){
             Game.currentScreen = new ControlsScreen();

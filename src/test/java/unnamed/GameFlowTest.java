@@ -152,7 +152,7 @@ public class GameFlowTest {
     public void gameplayMusicStartsAgainAfterAStopAndBossMusicAfterARelease() throws Exception {
         boolean enabled = TextRenderer.musicEnabled;
         TextRenderer.musicEnabled = true;
-        MusicManager.stopAll2();
+        MusicManager.stopAll();
         MusicManager.playGameplayMusic();
         java.lang.reflect.Field gameplayPlayer = MusicManager.class.getDeclaredField("gameplayPlayer");
         gameplayPlayer.setAccessible(true);

@@ -18,10 +18,10 @@ final class FloatingPickup extends GameObject
 
 	public FloatingPickup(){}
 
-	public final void setup(int var_type, float var_var_xPos, float var_var_yPos)
+	public final void setup(int type, float x, float y)
 	{
-		this.type = var_type;
-		origin = new Vector2(var_var_xPos, var_var_yPos);
+		this.type = type;
+		origin = new Vector2(x, y);
 		// the result is not kept
 		new Vector2(0, -2000);
 		screenPosition = new Vector2();
@@ -48,7 +48,7 @@ final class FloatingPickup extends GameObject
 		GameWorld.add(this);
 	}
 
-	public final void onEvent(int var_true)
+	public final void onEvent(int animation)
 	{
 		if (collected)
 		{
@@ -72,15 +72,15 @@ final class FloatingPickup extends GameObject
 		hitbox.y -= hitbox.getHeight() * 1.8f;
 	}
 
-	public final void render(Graphics var_Graphics)
+	public final void render(Graphics g)
 	{
-		Sprite.draw(var_Graphics, animator.frames[
+		Sprite.draw(g, animator.frames[
 										animator.currentAnimation][animator.currentFrame],
 										(int)(screenPosition.x - animator.getFrameWidth() / 2),
 										(int)(screenPosition.y - animator.getFrameHeight() / 2));
 	}
 
-	public final boolean onCollide(GameObject var_gameObj)
+	public final boolean onCollide(GameObject other)
 	{
 		// Only contacts while the animation is on frame 0 count; the method always returns false.
 		if (animator.currentFrame == 0)

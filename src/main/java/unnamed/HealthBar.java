@@ -38,19 +38,19 @@ public final class HealthBar
 
     private boolean dirty;
 
-    public HealthBar(GameObject var_owner, int var_segments)
+    public HealthBar(GameObject owner, int segments)
     {
-        this.owner = var_owner;
+        this.owner = owner;
         this.position = new Vector2();
-        switch(var_owner.type)
+        switch(owner.type)
         {
             case 0:
             {
                 this.position.x = Game.screenWidth * 3 / 100;
                 this.position.y = Game.screenHeight * 2 / 100;
-                this.segments = var_segments;
-                this.segmentWidth = this.fullWidth / var_segments;
-                this.maxHealth = var_segments;
+                this.segments = segments;
+                this.segmentWidth = this.fullWidth / segments;
+                this.maxHealth = segments;
 
                 this.overlayImage = Assets.playerHealthOverlay;
 
@@ -85,7 +85,7 @@ public final class HealthBar
             {
                 this.position.x = Game.screenWidth * 0.87f;
                 this.position.y = Game.screenHeight * 0.2f;
-                this.segments = var_segments;
+                this.segments = segments;
                 this.overlayImage = Assets.animalHealthOverlay;
 
                 this.frame = Assets.animalHealthFrame;
@@ -98,8 +98,8 @@ public final class HealthBar
                     this.height = this.barImage.getHeight();
                 }
 
-                this.segmentWidth = this.height / var_segments;
-                this.maxHealth = var_segments;
+                this.segmentWidth = this.height / segments;
+                this.maxHealth = segments;
                 DebugLog.log("Initializing animal healthbar");
                 this.dirty = false;
             }
@@ -107,9 +107,9 @@ public final class HealthBar
 
             default:
             {
-                this.segments = var_segments;
-                this.segmentWidth = this.height / var_segments;
-                this.maxHealth = var_segments;
+                this.segments = segments;
+                this.segmentWidth = this.height / segments;
+                this.maxHealth = segments;
                 this.dirty = false;
             }
         }
@@ -146,10 +146,10 @@ public final class HealthBar
         this.currentHealth = MathUtils.lerp(this.currentHealth, this.segmentWidth * this.segments, 0.05f);
     }
 
-    public final void render(Graphics var_Graphics)
+    public final void render(Graphics g)
     {
         int width;
-        Sprite var_barFilled;
+        Sprite barFilled;
         switch (this.owner.type)
         {
             case 0:
@@ -160,16 +160,16 @@ public final class HealthBar
                     // Layers are drawn back to front: bar, fill cropped to currentHealth, power
                     // meter, frame, overlay, then the lives text. Each later image is painted over
                     // the earlier ones.
-                    var_barFilled = Sprite.crop(this.fillImage, (int)this.currentHealth, (int)this.height);
-                    Sprite.draw(var_Graphics, this.barImage, (int) this.position.x, (int) this.position.y);
-                    Sprite.draw(var_Graphics, var_barFilled, (int)(this.position.x + frame.getWidth() * 0.3f), (int) (this.position.y + frame.getHeight() * 0.4f - height / 2.0f + 1f));
-                    PowerMeter.render(var_Graphics);
-                    Sprite.draw(var_Graphics, this.frame, (int)this.position.x, (int)this.position.y);
-                    Sprite.draw(var_Graphics, this.overlayImage, (int)this.position.x, (int)this.position.y);
+                    barFilled = Sprite.crop(this.fillImage, (int)this.currentHealth, (int)this.height);
+                    Sprite.draw(g, this.barImage, (int) this.position.x, (int) this.position.y);
+                    Sprite.draw(g, barFilled, (int)(this.position.x + frame.getWidth() * 0.3f), (int) (this.position.y + frame.getHeight() * 0.4f - height / 2.0f + 1f));
+                    PowerMeter.render(g);
+                    Sprite.draw(g, this.frame, (int)this.position.x, (int)this.position.y);
+                    Sprite.draw(g, this.overlayImage, (int)this.position.x, (int)this.position.y);
                     // Lives text such as X3 is centred on textPosition using the font's width and
                     // height.
                     healthText = new StringBuffer().append("X").append(GameWorld.lives).toString();
-                    TextRenderer.font.drawString(healthText, var_Graphics, (int) (this.textPosition.x - TextRenderer.font.getStringWidth(healthText) / 2), (int) (this.textPosition.y - TextRenderer.font.getHeight() / 2));
+                    TextRenderer.font.drawString(healthText, g, (int) (this.textPosition.x - TextRenderer.font.getStringWidth(healthText) / 2), (int) (this.textPosition.y - TextRenderer.font.getHeight() / 2));
                 }
             }
             break;
@@ -179,15 +179,15 @@ public final class HealthBar
                 width = 0;
                 try
                 {
-                    Sprite.draw(var_Graphics, this.fillImage, (int) this.position.x, (int) this.position.y);
+                    Sprite.draw(g, this.fillImage, (int) this.position.x, (int) this.position.y);
                     // The barImage slice uses currentHealth as its offset and height minus
                     // currentHealth as its extent, kept at least 1. Example: height 100 with
                     // currentHealth 30 gives 70, and currentHealth 100 gives 1.
                     width = (int) (this.height - this.currentHealth);
                     width = (width <= 0) ? 1 : width;
-                    Sprite.draw(var_Graphics, Sprite.subImage(this.barImage, 0, (int) this.currentHealth, (int) this.fullWidth, width), (int) this.position.x, (int)(this.position.y + this.fillImage.getHeight() * 0.166f));
-                    Sprite.draw(var_Graphics, this.frame, (int)this.position.x, (int)this.position.y);
-                    Sprite.draw(var_Graphics, this.overlayImage, (int)this.position.x, (int)this.position.y);
+                    Sprite.draw(g, Sprite.subImage(this.barImage, 0, (int) this.currentHealth, (int) this.fullWidth, width), (int) this.position.x, (int)(this.position.y + this.fillImage.getHeight() * 0.166f));
+                    Sprite.draw(g, this.frame, (int)this.position.x, (int)this.position.y);
+                    Sprite.draw(g, this.overlayImage, (int)this.position.x, (int)this.position.y);
                 }
                 catch(Exception ex)
                 {

@@ -28,13 +28,13 @@ public final class PatrolEnemy extends GameObject
 	 */
 	private float scrollStep;
 
-	public final void setup(int var_type, float var_xPos, float var_yPos)
+	public final void setup(int type, float x, float y)
 	{
-		this.type = var_type;
+		this.type = type;
 		this.screenPosition = new Vector2();
 		this.velocity = new Vector2();
-		var_xPos += 12;
-		var_yPos += 12;
+		x += 12;
+		y += 12;
 
 		this.animator = new Animator(this);
 		this.animator.addAnimation(Assets.patrolEnemyMoveFrames, 500);
@@ -47,8 +47,8 @@ public final class PatrolEnemy extends GameObject
 		// The spawn x is shifted by 12 twice, so the body starts 24 right of the given x. The
 		// patrol bounds below are measured from the once-shifted value, which leaves 72 units of
 		// room to the left bound and 60 to the right one.
-		this.position.x = var_xPos + 12;
-		this.position.y = var_yPos - this.hitbox.getHeight() / 2;
+		this.position.x = x + 12;
+		this.position.y = y - this.hitbox.getHeight() / 2;
 
 		this.screenPosition.x = this.position.x - GameWorld.level.cameraX - this.animator.getFrameWidth() / 2;
 		this.screenPosition.y = this.position.y - GameWorld.level.cameraY;
@@ -63,7 +63,7 @@ public final class PatrolEnemy extends GameObject
 		// first.
 		if(this.type == 44)
 		{
-			if(GameWorld.player.screenPosition.x + GameWorld.level.cameraX < var_xPos)
+			if(GameWorld.player.screenPosition.x + GameWorld.level.cameraX < x)
 			{
 				this.speed.x = -3;
 				this.facingRight = false;
@@ -82,17 +82,17 @@ public final class PatrolEnemy extends GameObject
 
 		this.acceleration = new Vector2();
 
-		this.leftBound = var_xPos - 60;
-		this.rightBound = var_xPos + 72;
-		this.topBound = var_yPos - 72;
-		this.bottomBound = var_yPos + 72;
+		this.leftBound = x - 60;
+		this.rightBound = x + 72;
+		this.topBound = y - 72;
+		this.bottomBound = y + 72;
 
 		GameWorld.add(this);
 
 		this.scrollStep = this.animator.getFrameHeight() * 0.45f;
 	}
 
-	public final void onEvent(int var_true)
+	public final void onEvent(int animation)
 	{
 	}
 
@@ -206,24 +206,24 @@ public final class PatrolEnemy extends GameObject
 		this.hitbox.height -= this.scrollStep;
 	}
 
-	public final void render(Graphics var_Graphics)
+	public final void render(Graphics g)
 	{
 		// Draws the current frame centred on screenPosition, mirrored according to facingRight.
-		Sprite.drawFlipped(var_Graphics, this.animator.frames[
+		Sprite.drawFlipped(g, this.animator.frames[
 										this.animator.currentAnimation][this.animator.currentFrame],
 										(int)(this.screenPosition.x - this.animator.getFrameWidth() / 2),
 										(int)(this.screenPosition.y - this.animator.getFrameHeight() / 2),
 										this.facingRight);
 	}
 
-	public final boolean onCollide(GameObject var_gameObj)
+	public final boolean onCollide(GameObject other)
 	{
 		// Only a type 0 object, cast to Player, matters, and only while this enemy is alive. An
 		// attacking player kills it; otherwise the player takes a hit unless GameWorld.player is
 		// invulnerable. The method always returns false.
-		if(var_gameObj.type == 0 && this.animator.currentAnimation != 1) 
+		if(other.type == 0 && this.animator.currentAnimation != 1) 
 		{
-			if(((Player)var_gameObj).attacking)
+			if(((Player)other).attacking)
 			{
 				this.startAttack();
 			}
@@ -231,14 +231,14 @@ public final class PatrolEnemy extends GameObject
 			{
 				if(!GameWorld.player.isInvulnerable())
 				{
-					((Player)var_gameObj).takeHit(this);
+					((Player)other).takeHit(this);
 				}
 			}
 		}
 		return false;
 	}
 
-	public final void takeDamage(Object var_traumaPowderOrBullet, int var_bulletDamage)
+	public final void takeDamage(Object source, int damage)
 	{
 		// Hits after health is gone are ignored. With the single segment from setup, any damage of
 		// 1 or more kills at once. The early return skips the hit sound, since startAttack plays
@@ -246,14 +246,14 @@ public final class PatrolEnemy extends GameObject
 		if(this.healthBar.segments > 0)
 		{
 			this.velocity.y = 0;
-			this.healthBar.segments -= var_bulletDamage;
+			this.healthBar.segments -= damage;
 
 			if(this.healthBar.segments <= 0)
 			{
 				this.startAttack();
 				return;
 			}
-			SoundManager.play(var_traumaPowderOrBullet);
+			SoundManager.play(source);
 		}
 	}
 

@@ -20,13 +20,13 @@ public final class PowerMeter
 
 	private static float filledWidth;
 
-	public static void start(Vector2 var_position, int var_barWidth, int var_frame)
+	public static void start(Vector2 position, int barWidth, int frame)
 	{
 		sprite = Assets.powerMeterBar;
 		active = true;
-		position = var_position;
-		barWidth = var_barWidth;
-		frame = var_frame;
+		PowerMeter.position = position;
+		PowerMeter.barWidth = barWidth;
+		PowerMeter.frame = frame;
 		progress = 0;
 
 		// the meter stays inactive in special mode
@@ -82,9 +82,9 @@ public final class PowerMeter
 		}
 	}
 
-	public static void render(Graphics var_Graphics)
+	public static void render(Graphics g)
 	{
-		Sprite.draw(var_Graphics, Sprite.crop(sprite, (int)filledWidth, (int)frame), (int)position.x, (int)position.y);
+		Sprite.draw(g, Sprite.crop(sprite, (int)filledWidth, (int)frame), (int)position.x, (int)position.y);
 	}
 
 	public static boolean isActive()

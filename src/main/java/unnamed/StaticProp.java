@@ -11,18 +11,18 @@ public final class StaticProp extends GameObject
 {
 	private Vector2 spawnPosition;
 
-	public StaticProp(int var_type, float var_var_xPos, float var_var_yPos)
+	public StaticProp(int type, float x, float y)
 	{
 		this.screenPosition = new Vector2();
 		this.spawnPosition = new Vector2();
-		spawnPosition.x = var_var_xPos + 12;
-		spawnPosition.y = var_var_yPos + 24;
+		spawnPosition.x = x + 12;
+		spawnPosition.y = y + 24;
 		this.screenPosition.x = spawnPosition.x - GameWorld.level.cameraX;
 		this.screenPosition.y = spawnPosition.y - GameWorld.level.cameraY;
 
 		this.animator = new Animator(this);
 		// All four listed types select animation 0; any other type leaves the animator untouched.
-		switch(var_type)
+		switch(type)
 		{
 			case 322:
 				this.animator.setAnimation(0, false, -1);
@@ -40,7 +40,7 @@ public final class StaticProp extends GameObject
 		this.animator.update();
 	}
 
-	public final void onEvent(int var_true)
+	public final void onEvent(int animation)
 	{
 	}
 
@@ -51,11 +51,11 @@ public final class StaticProp extends GameObject
 		this.animator.update();
 	}
 
-	public final void render(Graphics var_Graphics)
+	public final void render(Graphics g)
 	{
 	}
 
-	public final boolean onCollide(GameObject var_gameObj)
+	public final boolean onCollide(GameObject other)
 	{
 		return false;
 	}

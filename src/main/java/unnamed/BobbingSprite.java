@@ -69,7 +69,7 @@ final class BobbingSprite extends GameObject {
       return false;
    }
 
-   public void onSignal(int signal) {
+   public void onAnimationEnd(int signal) {
    }
 
    /**

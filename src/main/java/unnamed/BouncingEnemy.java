@@ -32,7 +32,7 @@ public final class BouncingEnemy extends GameObject {
      */
     private int      deathState;
     /**
-     * Sideways shift applied on each animation signal; onSignal resets it to -25 at the start of
+     * Sideways shift applied on each animation signal; onAnimationEnd resets it to -25 at the start of
      * every call.
      */
     private float    recoil     = -25.000000f;
@@ -59,7 +59,7 @@ public final class BouncingEnemy extends GameObject {
 
         // Type 176 keeps attackAnim 1 and idleAnim 0 and starts on animation 0. Any other type
         // starts on animation 1 and swaps the two indices, which changes which animation's signal
-        // fires the shot in onSignal.
+        // fires the shot in onAnimationEnd.
         if (super.type == 176)
             this.animator.play(0, false, -1);
         else
@@ -226,7 +226,7 @@ public final class BouncingEnemy extends GameObject {
     }
 
     @Override
-    public final void onSignal(int signal)
+    public final void onAnimationEnd(int signal)
     {
         this.recoil = -25.000000f;
 

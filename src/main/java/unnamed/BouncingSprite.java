@@ -75,7 +75,7 @@ final class BouncingSprite extends GameObject
 		return false;
     }
 
-    public final void onEvent(int i)
+    public final void onAnimationEnd(int i)
     {
     }
 }

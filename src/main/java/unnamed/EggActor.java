@@ -281,7 +281,7 @@ public final class EggActor extends GameObject {
 
                this.markCollected();
                // A carried stone egg stays alive in its break animation, offset up-left by 10% of
-               // the screen height, and onSignal later removes it.
+               // the screen height, and onAnimationEnd later removes it.
                if (player.isCarryingEgg()) {
                   GameWorld.player.hasEggAttached = true;
                   this.animator.play(1, false, 1);
@@ -402,7 +402,7 @@ public final class EggActor extends GameObject {
 
    }
 
-   public void onSignal(int signal) {
+   public void onAnimationEnd(int signal) {
       // Signal sent when an animation ends. Stone egg 33 is removed and lamp 28 loops animation 2.
       if (this.animator.currentAnimation == 1 && this.type == 33) {
          SceneManager.requestRemoval = true;

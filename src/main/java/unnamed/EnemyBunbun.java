@@ -277,7 +277,7 @@ public final class EnemyBunbun extends GameObject {
         }
     }
 
-    public final void onAnimationEvent(int eventId) {
+    public final void onAnimationEnd(int eventId) {
         // eventId is compared with the attack animation index. hoverTargetY is set to 110% here,
         // but update overwrites it with 120% on the next charging frame.
         if (eventId == attackState) {

@@ -288,7 +288,7 @@ public final class EnemyHopper extends GameObject {
     // ANIMATION
     // ===============================
 
-    public final void onAnimationEvent(int eventId) {
+    public final void onAnimationEnd(int eventId) {
         // Event 0 ends a cycle and restarts whichever cycle was chosen at spawn.
         if (eventId == 0) {
             if (extendedCycle) {

@@ -96,6 +96,6 @@ public final class FallingItem extends GameObject {
         return false;
     }
 
-    public final void onAnimEnd(int id) {
+    public final void onAnimationEnd(int id) {
     }
 }

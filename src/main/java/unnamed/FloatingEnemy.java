@@ -45,7 +45,7 @@ public final class FloatingEnemy extends GameObject {
         Bitmap.draw(g, this.animator.frames[this.animator.state][this.animator.frameIndex], screenPosition.x - (this.animator.getWidth() / 2), screenPosition.y - (this.animator.getHeight() / 2));
     }
 
-    public final void onAnimationEvent(int eventId) {
+    public final void onAnimationEnd(int eventId) {
 
     }
 

@@ -2,7 +2,7 @@
  * Places a checkpoint marker that, when touched while its animation is on frame 0, moves
  * GameWorld.checkpoint's respawn point to itself and plays a sound. setup builds the animator and
  * hitbox and registers the object. update keeps its screen position tied to the camera and
- * advances the animation only after collection. onEvent clears the collected flag, which halts
+ * advances the animation only after collection. onAnimationEnd clears the collected flag, which halts
  * that advance.
  */
 package unnamed;
@@ -48,7 +48,7 @@ final class FloatingPickup extends GameObject
 		GameWorld.add(this);
 	}
 
-	public final void onEvent(int animation)
+	public final void onAnimationEnd(int animation)
 	{
 		if (collected)
 		{

@@ -501,7 +501,7 @@ public final class FlyingBolero extends GameObject {
     /**
      * Undoes the hitOffset drop from onHit, then resumes the idle or closed clip for the type.
      */
-    public final void onAnimEnd(int aid) {
+    public final void onAnimationEnd(int aid) {
         if (aid == hitFrame) {
             spritePos.y -= hitOffset;
             if (type == 183) {
@@ -572,7 +572,7 @@ public final class FlyingBolero extends GameObject {
                 return;
             }
             animator.play(hitFrame, false, 1);
-            // Drops the sprite 5 px for the hit clip; onAnimEnd lifts it back.
+            // Drops the sprite 5 px for the hit clip; onAnimationEnd lifts it back.
             spritePos.y += hitOffset;
             SoundManager.play(GameStates.EVENT_528);
             SoundManager.stop(o);

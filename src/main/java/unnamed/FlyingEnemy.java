@@ -232,7 +232,7 @@ public final class FlyingEnemy extends GameObject {
         return false;
     }
 
-    public final void onAnimationEvent(int eventId) {
+    public final void onAnimationEnd(int eventId) {
 
     }
 

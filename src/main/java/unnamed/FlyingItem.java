@@ -54,7 +54,7 @@ public final class FlyingItem extends GameObject {
     public final void update() {
 
       // Once the hit animation plays, the item stops moving and its hitbox is no longer
-      // re-attached. onSignal(1) then removes it.
+      // re-attached. onAnimationEnd(1) then removes it.
       if (this.animator.currentAnimation == 1) {
          this.animator.update();
          return;
@@ -145,7 +145,7 @@ public final class FlyingItem extends GameObject {
    }
 
     @Override
-    public final void onSignal(int signal) {
+    public final void onAnimationEnd(int signal) {
       if (signal == 1) {
          SceneManager.requestRemoval = true;
       }

@@ -100,21 +100,5 @@ public abstract class GameObject {
 
     /** Animator calls this when a clip that does not loop for ever has played out. */
     public void onAnimationEnd(int animation) {
-        onAnimEnd(animation);
-    }
-
-    public void onAnimEnd(int animation) {
-        onAnimationEvent(animation);
-    }
-
-    public void onAnimationEvent(int animation) {
-        onSignal(animation);
-    }
-
-    public void onSignal(int animation) {
-        onEvent(animation);
-    }
-
-    public void onEvent(int animation) {
     }
 }

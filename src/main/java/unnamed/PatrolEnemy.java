@@ -92,7 +92,7 @@ public final class PatrolEnemy extends GameObject
 		this.scrollStep = this.animator.getFrameHeight() * 0.45f;
 	}
 
-	public final void onEvent(int animation)
+	public final void onAnimationEnd(int animation)
 	{
 	}
 

@@ -3,7 +3,7 @@
  * forth at 0.7 pixels per frame. A walker reverses when the ground ahead ends or something solid
  * is at its leading edge. Each update folds acceleration into velocity, applies the patrol step,
  * probes the level, and recomputes screenPosition for render and the hitbox. Non-lethal damage
- * plays animation 2, and onSignal returns it to standing or walking. Death stops the patrol, sets
+ * plays animation 2, and onAnimationEnd returns it to standing or walking. Death stops the patrol, sets
  * an arcing fall, and flags the level complete once the body drops below the screen.
  */
 package unnamed;
@@ -254,7 +254,7 @@ public final class PatrolEnemy2 extends GameObject {
     }
 
     @Override
-    public final void onSignal(int signal)
+    public final void onAnimationEnd(int signal)
     {
         // Only animation 2's signal is handled; it restores the standing or walking animation
         // according to the type.

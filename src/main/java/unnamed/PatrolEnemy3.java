@@ -163,7 +163,7 @@ public final class PatrolEnemy3 extends GameObject {
         return false;
     }
 
-    public final void onAnimationEvent(int eventId) {
+    public final void onAnimationEnd(int eventId) {
         // onHit starts state 1 with 1 as the last setState argument. An event equal to hitAnimId
         // puts the walk state 0 back.
         if (eventId == hitAnimId) {

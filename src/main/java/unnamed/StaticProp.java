@@ -40,7 +40,7 @@ public final class StaticProp extends GameObject
 		this.animator.update();
 	}
 
-	public final void onEvent(int animation)
+	public final void onAnimationEnd(int animation)
 	{
 	}
 

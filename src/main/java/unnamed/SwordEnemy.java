@@ -215,7 +215,7 @@ public final class SwordEnemy extends GameObject
         SoundManager.play(GameStates.enemyDeathSound);
     }
 
-    public final void onEvent(final int n) {
+    public final void onAnimationEnd(final int n) {
         // On event 3, type 136 returns to walking and the others die.
         if (n == 3) {
             if (type == 136) {

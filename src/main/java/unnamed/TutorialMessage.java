@@ -205,7 +205,7 @@ final class TutorialMessage extends GameObject
     }
 
     @Override
-    public final void onSignal(int signal)
+    public final void onAnimationEnd(int signal)
     {
     }
 

@@ -120,7 +120,7 @@ public final class WaterMelon extends GameObject {
         return false;
     }
 
-    public final void onAnimEnd(int id) {
+    public final void onAnimationEnd(int id) {
         if (id == 1 || id == 1) {
             SceneManager.requestRemoval = true;
         }

@@ -65,7 +65,7 @@ final class BobbingSprite extends GameObject {
       Bitmap.drawTransformed(graphics, this.animator.frames[this.animator.currentAnimation][this.animator.currentFrame], (int)(this.screenPosition.x - (float)(this.animator.getWidth() / 2)), (int)(this.screenPosition.y - (float)(this.animator.getHeight() / 2)), this.flipped, this.rotation);
    }
 
-   public boolean onCollide(GameObject other) {
+   public boolean onCollision(GameObject other) {
       return false;
    }
 

@@ -70,7 +70,7 @@ final class BouncingSprite extends GameObject
     /**
      * Never collides with anything.
      */
-    public final boolean collidesWith(GameObject gameobject)
+    public final boolean onCollision(GameObject gameobject)
     {
 		return false;
     }

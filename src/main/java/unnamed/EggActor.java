@@ -99,7 +99,7 @@ public final class EggActor extends GameObject {
          this.animator.addAnimation(Assets.yellowEggAnimation, 100);
          this.animator.play(0, true, -1);
       } else if (this.type == 3000) {
-         // Index 99 marks the bonus pickup as active. onCollide only scores it while it is 99.
+         // Index 99 marks the bonus pickup as active. onCollision only scores it while it is 99.
          this.animator.play(99, false, -1);
       }
 
@@ -196,7 +196,7 @@ public final class EggActor extends GameObject {
     * Type 0 is the player and type 2001 is the other collider handled here. The return value tells
     * the caller whether the object was consumed.
     */
-   public boolean onCollide(GameObject other) {
+   public boolean onCollision(GameObject other) {
       if (other.type == 0) {
          Player player = (Player)other;
          // A dying or hidden player triggers nothing.

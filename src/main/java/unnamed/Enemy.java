@@ -283,7 +283,7 @@ public final class Enemy extends GameObject
                 (int) (screenPosition.y - this.animator.getHeight() / 2), facingRight);
     }
 
-    public final boolean onTouch(final GameObject other)
+    public final boolean onCollision(final GameObject other)
     {
         // Type 0 is cast to Player; an attacking player kills the enemy, otherwise a non-immune
         // player is hurt, and dead enemies do neither.

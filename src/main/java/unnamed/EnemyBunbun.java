@@ -216,7 +216,7 @@ public final class EnemyBunbun extends GameObject {
     // COLLISION
     // ===============================
 
-    public final boolean onCollide(GameObject other) {
+    public final boolean onCollision(GameObject other) {
         // Contact from a type 0 entity counts only outside the idle, rest and attack animations:
         // its stomped flag kills the enemy, otherwise hurtPlayer is called.
         if (other.type == 0 && animator.currentAnim != idleState && animator.currentAnim != restState && animator.currentAnim != attackState) {

@@ -229,7 +229,7 @@ public final class EnemyHopper extends GameObject {
     // COLLISION
     // ===============================
 
-    public final boolean onCollide(GameObject other) {
+    public final boolean onCollision(GameObject other) {
         // Contact only counts from a type 0 entity, cast to Enemy, while the hopper is alive: if
         // its stomped flag is set the hopper dies, otherwise hurtPlayer is called. The method
         // always returns false.

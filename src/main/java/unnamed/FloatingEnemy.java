@@ -49,7 +49,7 @@ public final class FloatingEnemy extends GameObject {
 
     }
 
-    public final boolean onCollide(GameObject other) {
+    public final boolean onCollision(GameObject other) {
 
         if (other.type == type) {
             return false;

@@ -80,7 +80,7 @@ final class FloatingPickup extends GameObject
 										(int)(screenPosition.y - animator.getFrameHeight() / 2));
 	}
 
-	public final boolean onCollide(GameObject other)
+	public final boolean onCollision(GameObject other)
 	{
 		// Only contacts while the animation is on frame 0 count; the method always returns false.
 		if (animator.currentFrame == 0)

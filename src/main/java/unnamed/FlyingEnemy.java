@@ -218,7 +218,7 @@ public final class FlyingEnemy extends GameObject {
         Bitmap.draw(g, this.animator.frames[this.animator.state][this.animator.frameIndex], (int) (screenPosition.x - (animator.getWidth() / 2)), (int) (screenPosition.y - (animator.getHeight() / 2)), flipped);
     }
 
-    public final boolean onCollide(GameObject other) {
+    public final boolean onCollision(GameObject other) {
 
         // A type 0 object is cast to Player. A stomp kills this enemy; otherwise the player takes
         // a hit unless invincible. The result is false in every case.
@@ -251,7 +251,7 @@ public final class FlyingEnemy extends GameObject {
     }
 
     public final void die() {
-        // STATE_LOADING serves as the dying state here. update and onCollide test it, and this
+        // STATE_LOADING serves as the dying state here. update and onCollision test it, and this
         // check stops a second death.
         if (animator.state == GameStates.STATE_LOADING) {
             return;

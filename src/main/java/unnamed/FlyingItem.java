@@ -110,7 +110,7 @@ public final class FlyingItem extends GameObject {
    }
 
     @Override
-    public final boolean onCollide(GameObject other) {
+    public final boolean onCollision(GameObject other) {
 
       if (other.type == 0 && !this.hit) {
          Player player = (Player)other;

@@ -77,18 +77,6 @@ public abstract class GameObject {
 
     /** The player touched this object; true stops the world testing the others this frame. */
     public boolean onCollision(GameObject other) {
-        return onCollide(other);
-    }
-
-    public boolean onCollide(GameObject other) {
-        return onTouch(other);
-    }
-
-    public boolean onTouch(GameObject other) {
-        return collidesWith(other);
-    }
-
-    public boolean collidesWith(GameObject other) {
         return false;
     }
 

@@ -2,7 +2,7 @@
  * Drives an enemy that paces between fixed horizontal limits when its type is 44, and between
  * vertical limits otherwise, and that is launched off the level once killed. setup must run first.
  * It builds the animator, hitbox, health bar and bounds, then registers the object with GameWorld;
- * update, render and onCollide use them every frame after that. Player contact in onCollide,
+ * update, render and onCollision use them every frame after that. Player contact in onCollision,
  * Input.killEnemies and damage in takeDamage all end in startAttack. startAttack switches to
  * animation 1, stops the patrol and gives the body an upward launch with gravity, which update
  * then integrates.
@@ -216,7 +216,7 @@ public final class PatrolEnemy extends GameObject
 										this.facingRight);
 	}
 
-	public final boolean onCollide(GameObject other)
+	public final boolean onCollision(GameObject other)
 	{
 		// Only a type 0 object, cast to Player, matters, and only while this enemy is alive. An
 		// attacking player kills it; otherwise the player takes a hit unless GameWorld.player is

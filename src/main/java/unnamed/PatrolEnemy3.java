@@ -150,7 +150,7 @@ public final class PatrolEnemy3 extends GameObject {
         Bitmap.draw(g, this.animator.frames[this.animator.state][this.animator.frameIndex], (int) (this.screenPosition.x - (this.animator.getWidth() / 2)), (int) (this.screenPosition.y - (this.animator.getHeight() / 2)), this.flipped);
     }
 
-    public final boolean onCollide(GameObject other) {
+    public final boolean onCollision(GameObject other) {
 
         // Unlike FlyingEnemy, this applies no invincibility check before takeHit.
         if (other.type == 0 && animator.state != 2) {

@@ -55,7 +55,7 @@ public final class StaticProp extends GameObject
 	{
 	}
 
-	public final boolean onCollide(GameObject other)
+	public final boolean onCollision(GameObject other)
 	{
 		return false;
 	}

@@ -167,7 +167,7 @@ public final class SwordEnemy extends GameObject
         Bitmap.drawImage(graphics, animator.frames[animator.currentAnimation][animator.currentFrame], (int)(screenPosition.x - animator.getFrameWidth() / 2), (int)(screenPosition.y - animator.getFrameHeight() / 2), flipped);
     }
 
-    public final boolean onCollide(final GameObject other) {
+    public final boolean onCollision(final GameObject other) {
         // Type 0 is cast to Player. A dying enemy neither hurts the player nor reacts to it.
         if (other.type == 0 && animator.currentAnimation != 2) {
             if (((Player)other).attacking) {

@@ -60,7 +60,7 @@ final class BouncingSprite extends GameObject
         animator.update();
     }
 
-    public final void draw(Graphics graphics)
+    public final void render(Graphics graphics)
     {
         // The position is the sprite's center; for a 32 by 16 frame it is drawn 16 left and 8
         // above.

@@ -125,7 +125,7 @@ public final class FireBall extends GameObject
         this.hitbox.height -= 35;
     }
     
-    public final void paint(Graphics g) 
+    public final void render(Graphics g) 
     {
     	// Rising balls use the plain call; falling or resting ones pass an extra 180.
     	if (this.displacement.y < 0)

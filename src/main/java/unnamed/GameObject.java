@@ -65,14 +65,6 @@ public abstract class GameObject {
     }
 
     public void render(Graphics g) {
-        paint(g);
-    }
-
-    public void paint(Graphics g) {
-        draw(g);
-    }
-
-    public void draw(Graphics g) {
     }
 
     /** The player touched this object; true stops the world testing the others this frame. */

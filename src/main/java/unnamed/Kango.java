@@ -189,7 +189,7 @@ public final class Kango extends GameObject
 	    this.hitbox.height -= 10;
     }
     
-    public final void paint(Graphics g) 
+    public final void render(Graphics g) 
     {
         com.renderedideas.platform.p.a(g, this.animator.frames[this.animator.currentState][this.animator.currentFrame], (int)(this.screenPosition.x - this.animator.frameWidth() / 2), (int)(this.screenPosition.y - this.animator.frameHeight() / 2), this.flipped);
     }

@@ -27,7 +27,7 @@ final class KeyPickup extends GameObject
         this.hitbox.update(this, this.hitWidth, this.hitHeight);
     }
     
-    public final void paint(Graphics g) 
+    public final void render(Graphics g) 
     {
     	com.renderedideas.platform.p.a(g, this.animator.frames[this.animator.currentState][this.animator.currentFrame], this.screenPosition.x - this.animator.frameWidth() / 2, this.screenPosition.y - this.animator.frameHeight() / 2);
     }

@@ -129,7 +129,7 @@ public final class MovingEnemy extends GameObject
         this.minY = y - 72.0f;
         this.maxY = y + 72.0f;
         
-        // Registered only after every field that update and paint use has been set.
+        // Registered only after every field that update and render use has been set.
         GameWorld.add(this);
     }
     
@@ -263,7 +263,7 @@ public final class MovingEnemy extends GameObject
 	        }        	
         }
         
-        // Recomputed after all motion so that the hitbox update and paint use this frame's camera.
+        // Recomputed after all motion so that the hitbox update and render use this frame's camera.
         this.screenPosition.x = this.position.x - GameWorld.level.cameraX;
         this.screenPosition.y = this.position.y - GameWorld.level.cameraY;
         
@@ -285,7 +285,7 @@ public final class MovingEnemy extends GameObject
         this.hitbox.update(this, this.hitWidth, this.hitHeight);
     }
     
-    public final void paint(Graphics g)  
+    public final void render(Graphics g)  
     {
     	// The current frame is passed with coordinates offset from screenPosition by half the
     	// frame size, together with flipped.

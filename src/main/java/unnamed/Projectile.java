@@ -95,7 +95,7 @@ public final class Projectile extends GameObject
         }
     }
     
-    public final void paint(Graphics g) 
+    public final void render(Graphics g) 
     {
     	com.renderedideas.platform.p.a(g, this.animator.frames[this.animator.currentState][this.animator.currentFrame], this.screenPosition.x - this.animator.frameWidth() / 2, this.screenPosition.y - this.animator.frameHeight() / 2);
     }

@@ -163,7 +163,7 @@ public final class SwordEnemy extends GameObject
         }
     }
 
-    public final void draw(final Graphics graphics) {
+    public final void render(final Graphics graphics) {
         Bitmap.drawImage(graphics, animator.frames[animator.currentAnimation][animator.currentFrame], (int)(screenPosition.x - animator.getFrameWidth() / 2), (int)(screenPosition.y - animator.getFrameHeight() / 2), flipped);
     }
 

@@ -9,7 +9,7 @@ final class BobbingSprite extends GameObject {
    private boolean flipped;
    private int rotation;
    /**
-    * Each BobbingSprite sways by its own offset, which setup resets.
+    * Each BobbingSprite sways by its own offset, which init resets.
     */
    private float swayOffset;
    private float swayDirection = 1.0F;
@@ -18,7 +18,7 @@ final class BobbingSprite extends GameObject {
    public BobbingSprite() {
    }
 
-   public final void setup(int type, float x, float y) {
+   public final void init(int type, float x, float y) {
       this.type = type;
       this.screenPosition = new Vector2();
       this.animator = new Animator(this);

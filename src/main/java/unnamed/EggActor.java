@@ -65,7 +65,7 @@ public final class EggActor extends GameObject {
     * Animation index 0 is the first one added, so for the stone egg 0 is idle and 1 is the break
     * animation.
     */
-   public void setup(int type, float x, float y) {
+   public void init(int type, float x, float y) {
       this.type = type;
       this.screenPosition = new Vector2();
       this.worldPosition = new Vector2(x, y);

@@ -48,7 +48,7 @@ public final class EnemyBunbun extends GameObject {
     // INIT
     // ===============================
 
-    public final void initialize(int spawnType, float spawnX, float spawnY) {
+    public final void init(int spawnType, float spawnX, float spawnY) {
         type = spawnType;
         Debug.log("initialize EnemyBunbun");
         // Type 174 uses the first set of animation indices and the special alert sound.

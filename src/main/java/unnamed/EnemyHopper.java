@@ -1,6 +1,6 @@
 /*
  * Runs one ground enemy family whose type id sets its hit points, animation timings and whether it
- * loops a jump cycle or a run cycle. initialize builds the sprite and body, places the enemy and
+ * loops a jump cycle or a run cycle. init builds the sprite and body, places the enemy and
  * registers it with Level. Each update applies velocity, turns toward the player outside a dead
  * zone, and refreshes the sprite and body bounds. Animation events drive the cycle: event 0
  * restarts it, event 3 fires a Projectile, and event 2 switches to animation 3. die launches the
@@ -45,7 +45,7 @@ public final class EnemyHopper extends GameObject {
     // INIT
     // ===============================
 
-    public final void initialize(int entityType, float spawnX, float spawnY) {
+    public final void init(int entityType, float spawnX, float spawnY) {
         // Hit points by type: 308 and 309 get 4, 192 gets 3, and every other type gets 2.
         type = entityType;
         if (type != 308 && type != 309) {

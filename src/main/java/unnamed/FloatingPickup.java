@@ -1,6 +1,6 @@
 /*
  * Places a checkpoint marker that, when touched while its animation is on frame 0, moves
- * GameWorld.checkpoint's respawn point to itself and plays a sound. setup builds the animator and
+ * GameWorld.checkpoint's respawn point to itself and plays a sound. init builds the animator and
  * hitbox and registers the object. update keeps its screen position tied to the camera and
  * advances the animation only after collection. onAnimationEnd clears the collected flag, which halts
  * that advance.
@@ -18,7 +18,7 @@ final class FloatingPickup extends GameObject
 
 	public FloatingPickup(){}
 
-	public final void setup(int type, float x, float y)
+	public final void init(int type, float x, float y)
 	{
 		this.type = type;
 		origin = new Vector2(x, y);

@@ -44,7 +44,7 @@ public final class FlyingBolero extends GameObject {
      * Patrol limits are fixed here at 72 px either side of the spawn x. For example, x = 100 gives
      * leftLimit 28 and rightLimit 172.
      */
-    public final void setup(int type, float x, float y) {
+    public final void init(int type, float x, float y) {
         this.type = type;
         screenPosition = new Vector2();
         velocity = new Vector2();

@@ -39,16 +39,8 @@ public abstract class GameObject {
     public int col;
     public int row;
 
-    /** Places the object for its map cell; the object kinds name it init, setup or initialize. */
+    /** Places the object for its map cell. */
     public void init(int type, float x, float y) {
-        setup(type, x, y);
-    }
-
-    public void setup(int type, float x, float y) {
-        initialize(type, x, y);
-    }
-
-    public void initialize(int type, float x, float y) {
     }
 
     public void init(int type, float x, float y, int startHealth) {

@@ -426,7 +426,7 @@ class ObjectSpawner
                 }
                 case 34: {
                     final FloatingPickup checkpoint = new FloatingPickup();
-                    checkpoint.setup(type, pixelX, pixelY);
+                    checkpoint.init(type, pixelX, pixelY);
                     checkpoint.setSpawnInfo(layer, column, row);
                     ObjectLists.objects.add(checkpoint);
                     break;

@@ -1,6 +1,6 @@
 /*
  * Drives an enemy that paces between fixed horizontal limits when its type is 44, and between
- * vertical limits otherwise, and that is launched off the level once killed. setup must run first.
+ * vertical limits otherwise, and that is launched off the level once killed. init must run first.
  * It builds the animator, hitbox, health bar and bounds, then registers the object with GameWorld;
  * update, render and onCollision use them every frame after that. Player contact in onCollision,
  * Input.killEnemies and damage in takeDamage all end in startAttack. startAttack switches to
@@ -23,12 +23,12 @@ public final class PatrolEnemy extends GameObject
 	private float topBound;
 	private float bottomBound;
 	/**
-	 * Set to 45% of the frame height at the end of setup; update lifts the hitbox bottom by this
+	 * Set to 45% of the frame height at the end of init; update lifts the hitbox bottom by this
 	 * amount every frame.
 	 */
 	private float scrollStep;
 
-	public final void setup(int type, float x, float y)
+	public final void init(int type, float x, float y)
 	{
 		this.type = type;
 		this.screenPosition = new Vector2();
@@ -240,7 +240,7 @@ public final class PatrolEnemy extends GameObject
 
 	public final void takeDamage(Object source, int damage)
 	{
-		// Hits after health is gone are ignored. With the single segment from setup, any damage of
+		// Hits after health is gone are ignored. With the single segment from init, any damage of
 		// 1 or more kills at once. The early return skips the hit sound, since startAttack plays
 		// the death sound.
 		if(this.healthBar.segments > 0)

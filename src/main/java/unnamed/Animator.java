@@ -17,8 +17,8 @@ public final class Animator {
     public int currentAnimation;
     public int currentFrame;
     /** The same clip and frame under the names the object kinds read them by. */
-    public int currentAnim, currentState, state, row;
-    public int frameIndex, frame, column;
+    public int currentAnim, currentState, state;
+    public int frameIndex;
     private int loopsLeft = -1;
     private int elapsed;
 
@@ -51,10 +51,6 @@ public final class Animator {
 
     public void setAnimation(int animation, boolean restart, int loops) {
         play(animation, restart, loops);
-    }
-
-    public void advance() {
-        update();
     }
 
     /** Starts a clip from its first frame; a clip already playing restarts only when asked. */
@@ -94,8 +90,8 @@ public final class Animator {
     }
 
     private void publish() {
-        currentAnim = currentState = state = row = currentAnimation;
-        frameIndex = frame = column = currentFrame;
+        currentAnim = currentState = state = currentAnimation;
+        frameIndex = currentFrame;
     }
 
     public int getWidth() {

@@ -64,7 +64,7 @@ final class BouncingSprite extends GameObject
     {
         // The position is the sprite's center; for a 32 by 16 frame it is drawn 16 left and 8
         // above.
-        Bitmap.drawBitmap(graphics, animator.frames[animator.row][animator.column], screenPosition.x - animator.getWidth() / 2, screenPosition.y - animator.getHeight() / 2);
+        Bitmap.drawBitmap(graphics, animator.frames[animator.currentAnimation][animator.currentFrame], screenPosition.x - animator.getWidth() / 2, screenPosition.y - animator.getHeight() / 2);
     }
 
     /**

@@ -206,7 +206,7 @@ public final class EnemyBunbun extends GameObject {
         // Draws the current frame centred on screenPos without mirroring.
         Painter.drawImage(
             g,
-            animator.frames[animator.currentAnim][animator.frame],
+            animator.frames[animator.currentAnim][animator.currentFrame],
             (int) (screenPosition.x - animator.width() / 2),
             (int) (screenPosition.y - animator.height() / 2)
         );

@@ -218,7 +218,7 @@ public final class EnemyHopper extends GameObject {
         // Draws the current frame centred on screenPos, mirrored according to facingRight.
         Painter.drawImage(
             g,
-            animator.frames[animator.currentAnim][animator.frame],
+            animator.frames[animator.currentAnim][animator.currentFrame],
             (int) (screenPosition.x - animator.width()/2),
             (int) (screenPosition.y - animator.height()/2),
             facingRight

@@ -69,7 +69,7 @@ class ObjectSpawner
                     risingObject.velocity = new Vector2(2.0f, -1.0f);
                     risingObject.screenPosition.x = risingObject.position.x - GameWorld.level.cameraX;
                     risingObject.screenPosition.y = risingObject.position.y - GameWorld.level.cameraY;
-                    risingObject.animator.advance();
+                    risingObject.animator.update();
                     risingObject.setSpawnInfo(layer, column, row);
                     ObjectLists.objects.add(risingObject);
                     break;
@@ -87,7 +87,7 @@ class ObjectSpawner
                 case 18: {
                     final DirectionalObject directionalObject = new DirectionalObject();
                     directionalObject.type = type;
-                    directionalObject.animator.advance();
+                    directionalObject.animator.update();
                     directionalObject.position.x = pixelX + 6.0f;
                     // Lifts the sprite by half its frame height from the tile bottom. A frame 20
                     // tall gives y = pixelY + 2.
@@ -127,7 +127,7 @@ class ObjectSpawner
                     door.position.y = pixelY + 12.0f - door.animator.getFrameHeight() * 45 / 100;
                     door.screenPosition.x = door.position.x - GameWorld.level.cameraX;
                     door.screenPosition.y = door.position.y - GameWorld.level.cameraY;
-                    door.animator.advance();
+                    door.animator.update();
                     door.hitbox = new Hitbox(door, door.boxWidth, door.boxHeight);
                     // The frame size is copied after the first advance.
                     door.frameWidth = door.animator.getFrameWidth();
@@ -397,7 +397,7 @@ class ObjectSpawner
                     areaPatroller.maxY = areaPatroller.position.y + Game.screenHeight * 30 / 100;
                     areaPatroller.screenPosition.x = areaPatroller.position.x - GameWorld.level.cameraX;
                     areaPatroller.screenPosition.y = areaPatroller.position.y - GameWorld.level.cameraY;
-                    areaPatroller.animator.advance();
+                    areaPatroller.animator.update();
                     areaPatroller.setSpawnInfo(layer, column, row);
                     ObjectLists.objects.add(areaPatroller);
                     break;

@@ -64,12 +64,12 @@ public final class SwordEnemy extends GameObject
         position.y = y + 13.0f - hitbox.getHeight() / 2;
         screenPosition.x = position.x - GameWorld.level.cameraX;
         screenPosition.y = position.y - GameWorld.level.cameraY;
-        animator.advance();
+        animator.update();
         new Vector2();
         new Vector2();
         velocity = new Vector2();
         displacement = new Vector2();
-        animator.advance();
+        animator.update();
         hitbox.update(this, boxWidth, boxHeight);
         GameWorld.add(this);
     }
@@ -140,7 +140,7 @@ public final class SwordEnemy extends GameObject
         }
         // advance sees y lowered by hoverOffset, and the shift is undone right after.
         screenPosition.y += hoverOffset;
-        animator.advance();
+        animator.update();
         screenPosition.y -= hoverOffset;
         hitbox.update(this, boxWidth, boxHeight);
         // The box is trimmed after each refresh. Walking trims 35 off the top and 30 off the side

@@ -45,14 +45,6 @@ public final class Animator {
         addAnimation(clip, millis);
     }
 
-    public void setState(int animation, boolean restart, int loops) {
-        play(animation, restart, loops);
-    }
-
-    public void setAnimation(int animation, boolean restart, int loops) {
-        play(animation, restart, loops);
-    }
-
     /** Starts a clip from its first frame; a clip already playing restarts only when asked. */
     public void play(int animation, boolean restart, int loops) {
         if (animation == currentAnimation && !restart && elapsed > 0) {

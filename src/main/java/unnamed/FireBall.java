@@ -27,7 +27,7 @@ public final class FireBall extends GameObject
         this.animator = new Animator(this);
         
         this.animator.addAnimation(Assets.ANIM_FIREBALL, 1000);
-        this.animator.setState(0, false, -1);
+        this.animator.play(0, false, -1);
         
         this.hitHeight = 50;
         this.hitWidth = 10;

@@ -19,7 +19,7 @@ public final class FloatingEnemy extends GameObject {
         this.spawnPosition = new Vector2();
         this.animator = new Animator(this);
         animator.addAnimation(AnimIds.FLOATING_ENEMY, 1000);
-        animator.setState(0, false, -1);
+        animator.play(0, false, -1);
         animator.update();
         this.hitbox = new Hitbox(this,hitboxWidth,hitboxHeight);
     }

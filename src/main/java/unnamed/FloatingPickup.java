@@ -28,7 +28,7 @@ final class FloatingPickup extends GameObject
 		animator = new Animator(this);
 		animator.addAnimation(Assets.pickupFrames, 300);
 
-		animator.setAnimation(0, true, 1);
+		animator.play(0, true, 1);
 
 		// Fixed upward draw offset of 4% of the frame height, subtracted from screen y in update.
 		bobOffset = animator.getFrameHeight() * 0.04f;

@@ -62,13 +62,13 @@ public final class FlyingEnemy extends GameObject {
         // gets a downward 1.5. Any other type keeps zero velocity.
         if (this.type == 120) {
             velocity.x = facingDirection(posX);
-            animator.setState(0, false, -1);
+            animator.play(0, false, -1);
         } else if (this.type == 112) {
             velocity.y = 1.5f;
-            animator.setState(0, false, -1);
+            animator.play(0, false, -1);
         }else if(this.type==37 ||this.type==36){
             velocity.x = facingDirection(posX);
-            animator.setState(0, false, -1);
+            animator.play(0, false, -1);
             // update overwrites this flip on the first frame for types 37 and 36.
             if (GameWorld.level.mirrored){
                 this.flipped = false;
@@ -269,7 +269,7 @@ public final class FlyingEnemy extends GameObject {
         dead = true;
         this.velocity.x = 0.0f;
         this.velocity.y = 0.0f;
-        this.animator.setState(GameStates.STATE_LOADING, false, -1);
+        this.animator.play(GameStates.STATE_LOADING, false, -1);
         SoundManager.play(GameStates.EVENT_522);
     }
 }

@@ -44,7 +44,7 @@ public final class Kango extends GameObject
         // Type 168 starts on animation 1 and every other type on animation 2.
         if (this.type == 168)
     	{
-        	this.animator.setState(1, false, -1);
+        	this.animator.play(1, false, -1);
     		
     		this.hitWidth = -30;
     		
@@ -52,7 +52,7 @@ public final class Kango extends GameObject
     	}
         else
         {
-        	this.animator.setState(2, false, 1);
+        	this.animator.play(2, false, 1);
 	        
 	        this.healthBar = new HealthBar(this, 3);
         }
@@ -141,11 +141,11 @@ public final class Kango extends GameObject
 	        {
 				if (this.displacement.y >= 7)
 				{
-					this.animator.setState(2, false, 1);
+					this.animator.play(2, false, 1);
 				}
 				else if (this.displacement.y >= 0)
 				{
-					this.animator.setState(3, false, 1);
+					this.animator.play(3, false, 1);
 				}
 	        }
         }
@@ -215,7 +215,7 @@ public final class Kango extends GameObject
             } 
             else 
             {
-            	this.animator.setState(this.state, false, 1);
+            	this.animator.play(this.state, false, 1);
             	
                SoundManager.play(obj);
             }
@@ -232,11 +232,11 @@ public final class Kango extends GameObject
     	{
     		if (this.type == 168)
     		{
-    			this.animator.setState(1, false, -1);
+    			this.animator.play(1, false, -1);
     		}
     		else
     		{
-    			this.animator.setState(2, false, 1);
+    			this.animator.play(2, false, 1);
     		}
     	}
     }
@@ -288,7 +288,7 @@ public final class Kango extends GameObject
         this.displacement.y = -8.0f;
         this.hazardous = true;
 
-        this.animator.setState(5, false, -1);
+        this.animator.play(5, false, -1);
 
         SoundManager.play(GameStates.EVENT_522);
     }

@@ -84,7 +84,7 @@ public final class MovingEnemy extends GameObject
         {
         	this.velocity.x = this.computeFacing(x);
         	
-        	this.animator.setState(0, false, -1);
+        	this.animator.play(0, false, -1);
         	
         	// Types that start on animation 0 die into animation 2, and the two that start on
         	// animation 1 die into 3.
@@ -96,7 +96,7 @@ public final class MovingEnemy extends GameObject
         	// player's position.
         	this.velocity.y = 1.5f;
         	
-        	this.animator.setState(0, false, -1);
+        	this.animator.play(0, false, -1);
         	
         	this.targetState = 2;        	
         }
@@ -104,7 +104,7 @@ public final class MovingEnemy extends GameObject
         {
         	this.velocity.x = this.computeFacing(x);
         	
-        	this.animator.setState(1, false, -1);
+        	this.animator.play(1, false, -1);
         	
         	this.targetState = 3;
         }
@@ -112,7 +112,7 @@ public final class MovingEnemy extends GameObject
         {
         	this.velocity.y = 1.5f;
         	
-        	this.animator.setState(1, false, -1);
+        	this.animator.play(1, false, -1);
         	
         	this.targetState = 3;        	
         }
@@ -373,7 +373,7 @@ public final class MovingEnemy extends GameObject
         this.velocity.x = 0;
         this.velocity.y = 0;
 
-        this.animator.setState(this.targetState, false, -1);
+        this.animator.play(this.targetState, false, -1);
 
         SoundManager.play(GameStates.EVENT_522);
     }

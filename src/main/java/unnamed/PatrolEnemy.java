@@ -78,7 +78,7 @@ public final class PatrolEnemy extends GameObject
 		{
 			this.speed.y = 1.5f;
 		}
-		this.animator.setAnimation(0, false, -1);
+		this.animator.play(0, false, -1);
 
 		this.acceleration = new Vector2();
 
@@ -286,7 +286,7 @@ public final class PatrolEnemy extends GameObject
 		this.speed.x = 0;
 		this.speed.y = 0;
 
-		this.animator.setAnimation(1, false, -1);
+		this.animator.play(1, false, -1);
 
 		SoundManager.play(GameStates.enemyDeathSound);
 	}

@@ -31,7 +31,7 @@ public final class PatrolEnemy3 extends GameObject {
         animator.addAnimation(AnimIds.PATROL_ENEMY_WALK, 500);
         animator.addAnimation(AnimIds.PATROL_ENEMY_HIT, 500);
         animator.addAnimation(AnimIds.PATROL_ENEMY_DEATH, 500);
-        animator.setState(0, false, -1);
+        animator.play(0, false, -1);
 
         // Face and walk towards the player
         if (GameWorld.player.screenPosition.x + GameWorld.level.cameraX < spawnX) {
@@ -164,10 +164,10 @@ public final class PatrolEnemy3 extends GameObject {
     }
 
     public final void onAnimationEnd(int eventId) {
-        // onHit starts state 1 with 1 as the last setState argument. An event equal to hitAnimId
+        // onHit starts state 1 with 1 as the last play argument. An event equal to hitAnimId
         // puts the walk state 0 back.
         if (eventId == hitAnimId) {
-            this.animator.setState(0, false, -1);
+            this.animator.play(0, false, -1);
         }
     }
 
@@ -180,7 +180,7 @@ public final class PatrolEnemy3 extends GameObject {
             if (healthBar.segments <= 0) {
                 die();
             } else {
-                this.animator.setState(1, false, 1);
+                this.animator.play(1, false, 1);
                 SoundManager.play(sender);
             }
         }
@@ -202,7 +202,7 @@ public final class PatrolEnemy3 extends GameObject {
         this.displacement.y = -8.0f;
         dead = true;
         this.velocityX = 0.0f;
-        this.animator.setState(2, false, -1);
+        this.animator.play(2, false, -1);
         SoundManager.play(GameStates.EVENT_522);
     }
 }

@@ -25,16 +25,16 @@ public final class StaticProp extends GameObject
 		switch(type)
 		{
 			case 322:
-				this.animator.setAnimation(0, false, -1);
+				this.animator.play(0, false, -1);
 				break;
 			case 323:
-				this.animator.setAnimation(0, false, -1);
+				this.animator.play(0, false, -1);
 				break;
 			case 330:
-				this.animator.setAnimation(0, false, -1);
+				this.animator.play(0, false, -1);
 				break;
 			case 331:
-				this.animator.setAnimation(0, false, -1);
+				this.animator.play(0, false, -1);
 				break;
 		}
 		this.animator.update();

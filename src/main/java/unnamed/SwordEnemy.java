@@ -33,7 +33,7 @@ public final class SwordEnemy extends GameObject
         // Type 136 walks toward the player's world position at spawn. It is flipped and gets speed
         // -0.4 when the player is to the left.
         if (type == 136) {
-            animator.setAnimation(0, false, -1);
+            animator.play(0, false, -1);
             if (GameWorld.player.screenPosition.x + GameWorld.level.cameraX < x) {
                 flipped = true;
             }
@@ -47,7 +47,7 @@ public final class SwordEnemy extends GameObject
         else {
             // Other types stand still in the guard animation with 2 health.
             walking = true;
-            animator.setAnimation(1, false, -1);
+            animator.play(1, false, -1);
             speed = 0.0f;
             healthBar = new HealthBar(this, 2);
             boxWidth = 50;
@@ -189,7 +189,7 @@ public final class SwordEnemy extends GameObject
                 turnAround();
                 return;
             }
-            animator.setAnimation(3, false, 1);
+            animator.play(3, false, 1);
             SoundManager.play(source);
         }
     }
@@ -211,7 +211,7 @@ public final class SwordEnemy extends GameObject
         displacement.y = -4.0f;
         dead = true;
         speed = 0.0f;
-        animator.setAnimation(2, false, -1);
+        animator.play(2, false, -1);
         SoundManager.play(GameStates.enemyDeathSound);
     }
 
@@ -219,7 +219,7 @@ public final class SwordEnemy extends GameObject
         // On event 3, type 136 returns to walking and the others die.
         if (n == 3) {
             if (type == 136) {
-                animator.setAnimation(0, false, -1);
+                animator.play(0, false, -1);
             }
             else {
                 turnAround();

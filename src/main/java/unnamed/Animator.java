@@ -90,30 +90,6 @@ public final class Animator {
         return currentAnimation < frames.length ? frames[currentAnimation][currentFrame].getWidth() : 0;
     }
 
-    public int getFrameWidth() {
-        return getWidth();
-    }
-
-    public int frameWidth() {
-        return getWidth();
-    }
-
-    public int width() {
-        return getWidth();
-    }
-
-    public int getFrameHeight() {
-        return getHeight();
-    }
-
-    public int frameHeight() {
-        return getHeight();
-    }
-
-    public int height() {
-        return getHeight();
-    }
-
     public int getHeight() {
         return currentAnimation < frames.length ? frames[currentAnimation][currentFrame].getHeight() : 0;
     }

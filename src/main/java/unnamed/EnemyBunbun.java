@@ -207,8 +207,8 @@ public final class EnemyBunbun extends GameObject {
         Painter.drawImage(
             g,
             animator.frames[animator.currentAnim][animator.currentFrame],
-            (int) (screenPosition.x - animator.width() / 2),
-            (int) (screenPosition.y - animator.height() / 2)
+            (int) (screenPosition.x - animator.getWidth() / 2),
+            (int) (screenPosition.y - animator.getHeight() / 2)
         );
     }
 

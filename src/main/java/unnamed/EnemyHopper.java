@@ -81,18 +81,18 @@ public final class EnemyHopper extends GameObject {
                 animator.setDuration(AnimIds.ALT_LAND, 500);
                 // The width is read before and after the switch to animation 2, so the offset
                 // equals the width change between the two animations.
-                cooldownOffset = animator.width();
+                cooldownOffset = animator.getWidth();
                 animator.play(2, true, 1);
-                cooldownOffset -= animator.width();
+                cooldownOffset -= animator.getWidth();
             }
             else {
                 animator.setDuration(AnimIds.IDLE, 300);
                 animator.setDuration(AnimIds.WINDUP, 200);
                 animator.setDuration(AnimIds.AIR, 4000);
                 animator.setDuration(AnimIds.LAND, 500);
-                cooldownOffset = animator.width();
+                cooldownOffset = animator.getWidth();
                 animator.play(2, true, 1);
-                cooldownOffset -= animator.width();
+                cooldownOffset -= animator.getWidth();
             }
             // Animation 3 starts only after the measurement, so update can apply cooldownOffset
             // from the first frame.
@@ -219,8 +219,8 @@ public final class EnemyHopper extends GameObject {
         Painter.drawImage(
             g,
             animator.frames[animator.currentAnim][animator.currentFrame],
-            (int) (screenPosition.x - animator.width()/2),
-            (int) (screenPosition.y - animator.height()/2),
+            (int) (screenPosition.x - animator.getWidth()/2),
+            (int) (screenPosition.y - animator.getHeight()/2),
             facingRight
         );
     }
@@ -305,13 +305,13 @@ public final class EnemyHopper extends GameObject {
                 // The shot starts 40% of the sprite height below position and 60% of the sprite
                 // width ahead on the facing side; for example, a 40-wide sprite facing left emits
                 // at position.x - 24.
-                float emitY = position.y + animator.height() * 0.4f;
+                float emitY = position.y + animator.getHeight() * 0.4f;
                 int shootDirection = facingRight ? 1 : -1;
 
                 if (!facingRight) {
-                    emitX = position.x - animator.width() * 0.6f;
+                    emitX = position.x - animator.getWidth() * 0.6f;
                 } else {
-                    emitX = position.x + animator.width() * 0.6f;
+                    emitX = position.x + animator.getWidth() * 0.6f;
                 }
 
                 GameWorld.add(new FlyingItem(emitX, emitY, shootDirection));

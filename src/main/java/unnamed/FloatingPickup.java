@@ -31,7 +31,7 @@ final class FloatingPickup extends GameObject
 		animator.play(0, true, 1);
 
 		// Fixed upward draw offset of 4% of the frame height, subtracted from screen y in update.
-		bobOffset = animator.getFrameHeight() * 0.04f;
+		bobOffset = animator.getHeight() * 0.04f;
 
 		this.hitboxWidth = 50;
 		this.hitboxHeight = 10;
@@ -76,8 +76,8 @@ final class FloatingPickup extends GameObject
 	{
 		Sprite.draw(g, animator.frames[
 										animator.currentAnimation][animator.currentFrame],
-										(int)(screenPosition.x - animator.getFrameWidth() / 2),
-										(int)(screenPosition.y - animator.getFrameHeight() / 2));
+										(int)(screenPosition.x - animator.getWidth() / 2),
+										(int)(screenPosition.y - animator.getHeight() / 2));
 	}
 
 	public final boolean onCollision(GameObject other)
@@ -88,7 +88,7 @@ final class FloatingPickup extends GameObject
 			// The respawn point is stored in world coordinates by adding the camera back. Its y is
 			// the sprite's bottom edge, because render centres the frame on screenPosition.
 			GameWorld.checkpoint.respawnPosition.x = this.screenPosition.x + GameWorld.level.cameraX;
-			GameWorld.checkpoint.respawnPosition.y = this.screenPosition.y + this.animator.getFrameHeight() / 2 + GameWorld.level.cameraY;
+			GameWorld.checkpoint.respawnPosition.y = this.screenPosition.y + this.animator.getHeight() / 2 + GameWorld.level.cameraY;
 			this.collected = true;
 			SoundManager.play(GameStates.pickupSound);
 		}

@@ -191,7 +191,7 @@ public final class Kango extends GameObject
     
     public final void render(Graphics g) 
     {
-        com.renderedideas.platform.p.a(g, this.animator.frames[this.animator.currentState][this.animator.currentFrame], (int)(this.screenPosition.x - this.animator.frameWidth() / 2), (int)(this.screenPosition.y - this.animator.frameHeight() / 2), this.flipped);
+        com.renderedideas.platform.p.a(g, this.animator.frames[this.animator.currentState][this.animator.currentFrame], (int)(this.screenPosition.x - this.animator.getWidth() / 2), (int)(this.screenPosition.y - this.animator.getHeight() / 2), this.flipped);
     }
 
     /**

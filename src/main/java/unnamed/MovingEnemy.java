@@ -289,7 +289,7 @@ public final class MovingEnemy extends GameObject
     {
     	// The current frame is passed with coordinates offset from screenPosition by half the
     	// frame size, together with flipped.
-    	com.renderedideas.platform.p.a(g, this.animator.frames[this.animator.currentState][this.animator.currentFrame], (int)(this.screenPosition.x - this.animator.frameWidth() / 2), (int)(this.screenPosition.y - this.animator.frameHeight() / 2), this.flipped);
+    	com.renderedideas.platform.p.a(g, this.animator.frames[this.animator.currentState][this.animator.currentFrame], (int)(this.screenPosition.x - this.animator.getWidth() / 2), (int)(this.screenPosition.y - this.animator.getHeight() / 2), this.flipped);
     }
     
     public final boolean onCollision(GameObject obj) 

@@ -63,7 +63,7 @@ class ObjectSpawner
                     risingObject.animator.addAnimation(TileAtlas.risingObject, 100);
                     risingObject.position.x = pixelX + 6.0f;
                     // starts just below the bottom of the screen
-                    risingObject.position.y = Game.screenHeight + risingObject.animator.getFrameHeight() + GameWorld.level.cameraY;
+                    risingObject.position.y = Game.screenHeight + risingObject.animator.getHeight() + GameWorld.level.cameraY;
                     risingObject.hitbox = new Hitbox(risingObject, risingObject.boxWidth, risingObject.boxHeight);
                     // Starts moving 2 to the right and 1 upward per step.
                     risingObject.velocity = new Vector2(2.0f, -1.0f);
@@ -91,7 +91,7 @@ class ObjectSpawner
                     directionalObject.position.x = pixelX + 6.0f;
                     // Lifts the sprite by half its frame height from the tile bottom. A frame 20
                     // tall gives y = pixelY + 2.
-                    directionalObject.position.y = pixelY + 12.0f - directionalObject.animator.getFrameHeight() / 2;
+                    directionalObject.position.y = pixelY + 12.0f - directionalObject.animator.getHeight() / 2;
                     directionalObject.screenPosition.x = directionalObject.position.x - GameWorld.level.cameraX;
                     directionalObject.screenPosition.y = directionalObject.position.y - GameWorld.level.cameraY;
                     // Type 17 gets direction -1 and type 18 gets 1. The direction is set before
@@ -124,14 +124,14 @@ class ObjectSpawner
                     door.animator.addAnimation(TileAtlas.door, 100);
                     // Replaces the y from the lines above with a lift of 45% of the frame from the
                     // tile bottom. A frame 40 tall gives pixelY + 12 - 18 = pixelY - 6.
-                    door.position.y = pixelY + 12.0f - door.animator.getFrameHeight() * 45 / 100;
+                    door.position.y = pixelY + 12.0f - door.animator.getHeight() * 45 / 100;
                     door.screenPosition.x = door.position.x - GameWorld.level.cameraX;
                     door.screenPosition.y = door.position.y - GameWorld.level.cameraY;
                     door.animator.update();
                     door.hitbox = new Hitbox(door, door.boxWidth, door.boxHeight);
                     // The frame size is copied after the first advance.
-                    door.frameWidth = door.animator.getFrameWidth();
-                    door.frameHeight = door.animator.getFrameHeight();
+                    door.frameWidth = door.animator.getWidth();
+                    door.frameHeight = door.animator.getHeight();
                     door.setSpawnInfo(layer, column, row);
                     ObjectLists.objects.add(door);
                     // The door is also added to markers at the unshifted tile corner, so it sits
@@ -259,7 +259,7 @@ class ObjectSpawner
                     gate.animator.addAnimation(TileAtlas.gate, 100);
                     gate.position.x = pixelX + 6.0f;
                     // A frame 50 tall lifts the gate by about 20.3: y = pixelY + 6 - 20.3.
-                    gate.position.y = pixelY + 6.0f - gate.animator.getFrameHeight() / 2.46f;
+                    gate.position.y = pixelY + 6.0f - gate.animator.getHeight() / 2.46f;
                     gate.screenPosition.x = gate.position.x - GameWorld.level.cameraX;
                     gate.screenPosition.y = gate.position.y - GameWorld.level.cameraY;
                     gate.hitbox = new Hitbox(gate, gate.boxWidth, gate.boxHeight);
@@ -384,7 +384,7 @@ class ObjectSpawner
                     areaPatroller.animator.addAnimation(TileAtlas.areaPatroller, 100);
                     areaPatroller.position.x = pixelX + 6.0f;
                     // Starts half a frame below the tile top, not centred on it.
-                    areaPatroller.position.y = pixelY + areaPatroller.animator.getFrameHeight() / 2;
+                    areaPatroller.position.y = pixelY + areaPatroller.animator.getHeight() / 2;
                     // Set before the CollisionBox is built so that the box uses a width of 15.
                     areaPatroller.boxWidth = 15;
                     areaPatroller.hitbox = new Hitbox(areaPatroller, areaPatroller.boxWidth, areaPatroller.boxHeight);

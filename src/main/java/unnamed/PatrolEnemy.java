@@ -50,7 +50,7 @@ public final class PatrolEnemy extends GameObject
 		this.position.x = x + 12;
 		this.position.y = y - this.hitbox.getHeight() / 2;
 
-		this.screenPosition.x = this.position.x - GameWorld.level.cameraX - this.animator.getFrameWidth() / 2;
+		this.screenPosition.x = this.position.x - GameWorld.level.cameraX - this.animator.getWidth() / 2;
 		this.screenPosition.y = this.position.y - GameWorld.level.cameraY;
 		this.animator.update();
 
@@ -89,7 +89,7 @@ public final class PatrolEnemy extends GameObject
 
 		GameWorld.add(this);
 
-		this.scrollStep = this.animator.getFrameHeight() * 0.45f;
+		this.scrollStep = this.animator.getHeight() * 0.45f;
 	}
 
 	public final void onAnimationEnd(int animation)
@@ -181,8 +181,8 @@ public final class PatrolEnemy extends GameObject
 		}
 		// Screen position is rebuilt from world position every frame, so camera motion moves the
 		// sprite without touching position.
-		this.screenPosition.x = this.position.x - GameWorld.level.cameraX - this.animator.getFrameWidth() * 0.4f;
-		this.screenPosition.y = this.position.y - GameWorld.level.cameraY + this.animator.getFrameHeight() * 0.5f;
+		this.screenPosition.x = this.position.x - GameWorld.level.cameraX - this.animator.getWidth() * 0.4f;
+		this.screenPosition.y = this.position.y - GameWorld.level.cameraY + this.animator.getHeight() * 0.5f;
 		// Only a dead body (animation 1) that has dropped fully below the screen bottom raises
 		// SceneManager.enemyFellOffScreen; nothing in this class clears it.
 		if(this.animator.currentAnimation == 1)
@@ -211,8 +211,8 @@ public final class PatrolEnemy extends GameObject
 		// Draws the current frame centred on screenPosition, mirrored according to facingRight.
 		Sprite.drawFlipped(g, this.animator.frames[
 										this.animator.currentAnimation][this.animator.currentFrame],
-										(int)(this.screenPosition.x - this.animator.getFrameWidth() / 2),
-										(int)(this.screenPosition.y - this.animator.getFrameHeight() / 2),
+										(int)(this.screenPosition.x - this.animator.getWidth() / 2),
+										(int)(this.screenPosition.y - this.animator.getHeight() / 2),
 										this.facingRight);
 	}
 

@@ -42,7 +42,7 @@ public final class SwordEnemy extends GameObject
             }
             speed = 0.4f * (flipped ? -1 : 1);
             healthBar = new HealthBar(this, 3);
-            jumpOffset = animator.getFrameHeight() * 0.05f;
+            jumpOffset = animator.getHeight() * 0.05f;
         }
         else {
             // Other types stand still in the guard animation with 2 health.
@@ -51,7 +51,7 @@ public final class SwordEnemy extends GameObject
             speed = 0.0f;
             healthBar = new HealthBar(this, 2);
             boxWidth = 50;
-            jumpOffset = -animator.getFrameHeight() * 0.125f;
+            jumpOffset = -animator.getHeight() * 0.125f;
         }
         // For every type, both box sides end up as 20.
         boxHeight = (boxWidth = 20);
@@ -164,7 +164,7 @@ public final class SwordEnemy extends GameObject
     }
 
     public final void render(final Graphics graphics) {
-        Bitmap.drawImage(graphics, animator.frames[animator.currentAnimation][animator.currentFrame], (int)(screenPosition.x - animator.getFrameWidth() / 2), (int)(screenPosition.y - animator.getFrameHeight() / 2), flipped);
+        Bitmap.drawImage(graphics, animator.frames[animator.currentAnimation][animator.currentFrame], (int)(screenPosition.x - animator.getWidth() / 2), (int)(screenPosition.y - animator.getHeight() / 2), flipped);
     }
 
     public final boolean onCollision(final GameObject other) {

@@ -58,7 +58,7 @@ class ObjectSpawner
                     risingObject.position.x = pixelX;
                     risingObject.position.y = pixelY;
                     risingObject.animator = new Animator(risingObject);
-                    // The animation must hold its frames before getFrameHeight is read for the
+                    // The animation must hold its frames before getHeight is read for the
                     // start y.
                     risingObject.animator.addAnimation(TileAtlas.risingObject, 100);
                     risingObject.position.x = pixelX + 6.0f;

@@ -37,14 +37,6 @@ public final class Animator {
         durations = moreDurations;
     }
 
-    public void setDuration(Bitmap[] clip, int millis) {
-        addAnimation(clip, millis);
-    }
-
-    public void addClip(Bitmap[] clip, int millis) {
-        addAnimation(clip, millis);
-    }
-
     /** Starts a clip from its first frame; a clip already playing restarts only when asked. */
     public void play(int animation, boolean restart, int loops) {
         if (animation == currentAnimation && !restart && elapsed > 0) {

@@ -47,9 +47,9 @@ public final class BouncingEnemy extends GameObject {
         this.idleAnim   = 0;
         this.animator   = new Animator(this);
 
-        this.animator.setDuration(Assets.shooterAim, 1500);
-        this.animator.setDuration(Assets.shooterFire, 400);
-        this.animator.setDuration(Assets.shooterDeath, 1000);
+        this.animator.addAnimation(Assets.shooterAim, 1500);
+        this.animator.addAnimation(Assets.shooterFire, 400);
+        this.animator.addAnimation(Assets.shooterDeath, 1000);
 
         this.idleAnim   = 0;
         this.attackAnim = 1;

@@ -58,12 +58,12 @@ public final class EnemyBunbun extends GameObject {
         screenPosition = new Vector2();
         velocity = new Vector2(0.0f, 0.0f);
         animator = new Animator(this);
-        animator.setDuration(AnimIds.REST, 1000);
-        animator.setDuration(AnimIds.CHARGE, 200);
-        animator.setDuration(AnimIds.HOVER, 200);
-        animator.setDuration(AnimIds.ATTACK, 1000);
-        animator.setDuration(AnimIds.RECOVER, 200);
-        animator.setDuration(AnimIds.STUN, 200);
+        animator.addAnimation(AnimIds.REST, 1000);
+        animator.addAnimation(AnimIds.CHARGE, 200);
+        animator.addAnimation(AnimIds.HOVER, 200);
+        animator.addAnimation(AnimIds.ATTACK, 1000);
+        animator.addAnimation(AnimIds.RECOVER, 200);
+        animator.addAnimation(AnimIds.STUN, 200);
         if (isVariant) {
             // In both sets, idleState, chargeState and attackState hold the same index.
             idleState = 2;

@@ -75,10 +75,10 @@ public final class EnemyHopper extends GameObject {
         animator = new Animator(this);
         if (extendedCycle) {
             if (isAlternate) {
-                animator.setDuration(AnimIds.ALT_IDLE, 300);
-                animator.setDuration(AnimIds.ALT_WINDUP, 200);
-                animator.setDuration(AnimIds.ALT_AIR, 4000);
-                animator.setDuration(AnimIds.ALT_LAND, 500);
+                animator.addAnimation(AnimIds.ALT_IDLE, 300);
+                animator.addAnimation(AnimIds.ALT_WINDUP, 200);
+                animator.addAnimation(AnimIds.ALT_AIR, 4000);
+                animator.addAnimation(AnimIds.ALT_LAND, 500);
                 // The width is read before and after the switch to animation 2, so the offset
                 // equals the width change between the two animations.
                 cooldownOffset = animator.getWidth();
@@ -86,10 +86,10 @@ public final class EnemyHopper extends GameObject {
                 cooldownOffset -= animator.getWidth();
             }
             else {
-                animator.setDuration(AnimIds.IDLE, 300);
-                animator.setDuration(AnimIds.WINDUP, 200);
-                animator.setDuration(AnimIds.AIR, 4000);
-                animator.setDuration(AnimIds.LAND, 500);
+                animator.addAnimation(AnimIds.IDLE, 300);
+                animator.addAnimation(AnimIds.WINDUP, 200);
+                animator.addAnimation(AnimIds.AIR, 4000);
+                animator.addAnimation(AnimIds.LAND, 500);
                 cooldownOffset = animator.getWidth();
                 animator.play(2, true, 1);
                 cooldownOffset -= animator.getWidth();
@@ -101,14 +101,14 @@ public final class EnemyHopper extends GameObject {
         else {
             cooldownOffset = 0;
             if (isAlternate) {
-                animator.setDuration(AnimIds.ALT_IDLE, 300);
-                animator.setDuration(AnimIds.ALT_WINDUP, 200);
-                animator.setDuration(AnimIds.ALT_AIR, 100);
+                animator.addAnimation(AnimIds.ALT_IDLE, 300);
+                animator.addAnimation(AnimIds.ALT_WINDUP, 200);
+                animator.addAnimation(AnimIds.ALT_AIR, 100);
             }
             else {
-                animator.setDuration(AnimIds.IDLE, 300);
-                animator.setDuration(AnimIds.WINDUP, 200);
-                animator.setDuration(AnimIds.AIR, 100);
+                animator.addAnimation(AnimIds.IDLE, 300);
+                animator.addAnimation(AnimIds.WINDUP, 200);
+                animator.addAnimation(AnimIds.AIR, 100);
             }
             playRunAnimation();
         }

@@ -22,8 +22,8 @@ public final class FallingItem extends GameObject {
         velocity = new Vector2();
         animator = new Animator(this);
         animator = new Animator(this);
-        animator.addClip(Assets.FALLING_ITEM_IDLE, 100);
-        animator.addClip(Assets.FALLING_ITEM_LAND, 100);
+        animator.addAnimation(Assets.FALLING_ITEM_IDLE, 100);
+        animator.addAnimation(Assets.FALLING_ITEM_LAND, 100);
         animator.play(0, false, -1);
 
         height = 20;

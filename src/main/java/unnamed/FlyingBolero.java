@@ -104,36 +104,36 @@ public final class FlyingBolero extends GameObject {
     }
 
     /**
-     * Frame fields index clips in the order addClip was called, so changing that order changes
+     * Frame fields index clips in the order addAnimation was called, so changing that order changes
      * which clip counts as hit, dead, open or closed.
      */
     private void configure(float playerX) {
         animator = new Animator(this);
 
         if (type == 183) {
-            animator.addClip(Assets.BOLERO_ATTACK_A, 500);
-            animator.addClip(Assets.BOLERO_ATTACK_B, 500);
-            animator.addClip(Assets.BOLERO_ATTACK_C, 150);
-            animator.addClip(Assets.BOLERO_DEATH_A, 100);
-            animator.addClip(Assets.BOLERO_DEATH_B, 200);
-            animator.addClip(Assets.BOLERO_DEATH_C, 200);
+            animator.addAnimation(Assets.BOLERO_ATTACK_A, 500);
+            animator.addAnimation(Assets.BOLERO_ATTACK_B, 500);
+            animator.addAnimation(Assets.BOLERO_ATTACK_C, 150);
+            animator.addAnimation(Assets.BOLERO_DEATH_A, 100);
+            animator.addAnimation(Assets.BOLERO_DEATH_B, 200);
+            animator.addAnimation(Assets.BOLERO_DEATH_C, 200);
         } else if (type == 184 || type == 359) {
-            animator.addClip(Assets.BOLERO_ATTACK_A, 500);
-            animator.addClip(Assets.BOLERO_ATTACK_B, 500);
-            animator.addClip(Assets.BOLERO_ATTACK_C, 150);
+            animator.addAnimation(Assets.BOLERO_ATTACK_A, 500);
+            animator.addAnimation(Assets.BOLERO_ATTACK_B, 500);
+            animator.addAnimation(Assets.BOLERO_ATTACK_C, 150);
         } else if (type == 344) {
-            animator.addClip(Assets.BOLERO_WING_UP, 500);
-            animator.addClip(Assets.BOLERO_WING_DOWN, 500);
-            animator.addClip(Assets.BOLERO_WING_MID, 150);
-            animator.addClip(Assets.BOLERO_HURT_B, 100);
-            animator.addClip(Assets.BOLERO_HURT_A, 200);
-            animator.addClip(Assets.BOLERO_HURT_C, 200);
+            animator.addAnimation(Assets.BOLERO_WING_UP, 500);
+            animator.addAnimation(Assets.BOLERO_WING_DOWN, 500);
+            animator.addAnimation(Assets.BOLERO_WING_MID, 150);
+            animator.addAnimation(Assets.BOLERO_HURT_B, 100);
+            animator.addAnimation(Assets.BOLERO_HURT_A, 200);
+            animator.addAnimation(Assets.BOLERO_HURT_C, 200);
         } else if (type == 320 || type == 351) {
-            animator.addClip(Assets.BOLERO_WING_UP, 500);
-            animator.addClip(Assets.BOLERO_WING_DOWN, 500);
-            animator.addClip(Assets.BOLERO_WING_MID, 150);
+            animator.addAnimation(Assets.BOLERO_WING_UP, 500);
+            animator.addAnimation(Assets.BOLERO_WING_DOWN, 500);
+            animator.addAnimation(Assets.BOLERO_WING_MID, 150);
         } else if (type == 12000) {
-            animator.addClip(Assets.BOLERO_IDLE, 300);
+            animator.addAnimation(Assets.BOLERO_IDLE, 300);
         }
 
         if (type == 183 || type == 344) {

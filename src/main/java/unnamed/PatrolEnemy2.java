@@ -41,10 +41,10 @@ public final class PatrolEnemy2 extends GameObject {
         this.velocity = new Vector2();
         this.animator = new Animator(this);
 
-        this.animator.setDuration(Assets.patrollerStand, 1000);
-        this.animator.setDuration(Assets.patrollerWalk, 600);
-        this.animator.setDuration(Assets.patrollerHurt, 200);
-        this.animator.setDuration(Assets.patrollerDeath, 1000);
+        this.animator.addAnimation(Assets.patrollerStand, 1000);
+        this.animator.addAnimation(Assets.patrollerWalk, 600);
+        this.animator.addAnimation(Assets.patrollerHurt, 200);
+        this.animator.addAnimation(Assets.patrollerDeath, 1000);
 
         // Type 215 stands on animation 0 with no patrol speed. Every other type walks on animation
         // 1, starting rightward at 0.7.

@@ -51,7 +51,7 @@ final class TutorialMessage extends GameObject
         this.imagePosition = new Vector2();
         this.animator = new Animator(this);
         // A single long icon animation drawn while the message is closed.
-        this.animator.setDuration(Assets.messageIcon, 10000);
+        this.animator.addAnimation(Assets.messageIcon, 10000);
         this.position.x = (x + 12.000000f);
         this.position.y = (y + 24.000000f - (float)(this.animator.getHeight() / 2));
         super.screenPosition.x = this.position.x - GameWorld.level.cameraX;

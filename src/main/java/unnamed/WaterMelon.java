@@ -28,9 +28,9 @@ public final class WaterMelon extends GameObject {
         velocity = new Vector2(1.0f, 0.0f);
         animator = new Animator(this);
         if (mirrored) {
-            animator.addClip(Assets.WATERMELON_MIRRORED, 200);
+            animator.addAnimation(Assets.WATERMELON_MIRRORED, 200);
         } else {
-            animator.addClip(Assets.WATERMELON_NORMAL, 200);
+            animator.addAnimation(Assets.WATERMELON_NORMAL, 200);
         }
 
         width = 50;

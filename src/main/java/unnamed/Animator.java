@@ -16,9 +16,6 @@ public final class Animator {
     private int[] durations = new int[0];
     public int currentAnimation;
     public int currentFrame;
-    /** The same clip and frame under the names the object kinds read them by. */
-    public int currentAnim, currentState, state;
-    public int frameIndex;
     private int loopsLeft = -1;
     private int elapsed;
 
@@ -47,7 +44,6 @@ public final class Animator {
         currentFrame = 0;
         elapsed = 0;
         loopsLeft = loops;
-        publish();
     }
 
     /** Moves the clip on by one game frame. */
@@ -62,7 +58,6 @@ public final class Animator {
             elapsed = loopsLeft == 1 ? duration : elapsed - duration;
             if (loopsLeft > 0 && --loopsLeft == 0) {
                 currentFrame = count - 1;
-                publish();
                 owner.onAnimationEnd(currentAnimation);
                 return;
             }
@@ -70,12 +65,6 @@ public final class Animator {
         if (loopsLeft != 0) {
             currentFrame = Math.min(elapsed * count / duration, count - 1);
         }
-        publish();
-    }
-
-    private void publish() {
-        currentAnim = currentState = state = currentAnimation;
-        frameIndex = currentFrame;
     }
 
     public int getWidth() {

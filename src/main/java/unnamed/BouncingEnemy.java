@@ -134,16 +134,16 @@ public final class BouncingEnemy extends GameObject {
         // Only after death: screen y minus hitbox height beyond the screen height means the centre
         // is more than one height below the bottom edge. The flag is then set on every frame it
         // stays there.
-        if (super.animator.currentAnim == this.deathState
+        if (super.animator.currentAnimation == this.deathState
             && (this.screenPosition.y - this.hitbox.getHeight()) > Game.screenHeight)
             SceneManager.requestRemoval = true;
 
         // The global kill flag kills any living instance on its next update.
-        if (Input.killEnemies && super.animator.currentAnim != this.deathState)
+        if (Input.killEnemies && super.animator.currentAnimation != this.deathState)
             this.die();
 
         // Face player
-        if (super.animator.currentAnim != this.deathState)
+        if (super.animator.currentAnimation != this.deathState)
         {
             // Example with turnMargin 24 and the enemy at screen x 100: it turns left when the
             // player is left of 76 and right when beyond 124, and keeps its facing in between.
@@ -169,7 +169,7 @@ public final class BouncingEnemy extends GameObject {
         // Draws the current frame centred on screenPosition, passing facingRight for the
         // orientation.
         Sprite.draw(g,
-            this.animator.frames[this.animator.currentAnim][this.animator.currentFrame],
+            this.animator.frames[this.animator.currentAnimation][this.animator.currentFrame],
             (int)(this.screenPosition.x - (float)(this.animator.getWidth()  / 2)),
             (int)(this.screenPosition.y - (float)(this.animator.getHeight() / 2)),
             super.facingRight);
@@ -180,7 +180,7 @@ public final class BouncingEnemy extends GameObject {
     {
         // Type 0 is cast to Player. A stomping player kills the enemy; otherwise the player takes
         // the hit. A dead enemy ignores contact. Collisions always report false.
-        if (other.type == 0 && this.animator.currentAnim != this.deathState)
+        if (other.type == 0 && this.animator.currentAnimation != this.deathState)
         {
             if (((Player)other).stomping)
                 this.die();
@@ -208,7 +208,7 @@ public final class BouncingEnemy extends GameObject {
     public final void die()
     {
         // The guard makes die idempotent, because killAll, stomps and damage can each call it.
-        if (super.animator.currentAnim == this.deathState) return;
+        if (super.animator.currentAnimation == this.deathState) return;
         super.healthBar.segments = 0;
         // Pushes away from the player. With the player to the left, acceleration.x is +0.2, which
         // update accumulates up to the clamp of 4.

@@ -104,7 +104,7 @@ public final class EnemyBunbun extends GameObject {
 
     public final void update() {
         // begin to die
-        if (animator.currentAnim == restState) {
+        if (animator.currentAnimation == restState) {
             // Velocity is clamped to ±4 sideways and 15 downward; from die's -8 kick, the corpse
             // rises for 16 frames before it starts to fall.
             if (bounceVelocity.x > 0) {
@@ -131,7 +131,7 @@ public final class EnemyBunbun extends GameObject {
             screenPosition.x = position.x - GameWorld.level.cameraX;
             screenPosition.y = position.y - GameWorld.level.cameraY;
             // A corpse more than a body height below the screen bottom is removed.
-            if (animator.currentAnim == restState && screenPosition.y - hitbox.getHeight() > Game.screenHeight) {
+            if (animator.currentAnimation == restState && screenPosition.y - hitbox.getHeight() > Game.screenHeight) {
                 SceneManager.requestRemoval = true;
             }
             animator.update();
@@ -140,7 +140,7 @@ public final class EnemyBunbun extends GameObject {
 
         healthBar.update();
         // enter windup
-        if (animator.currentAnim == idleState) {
+        if (animator.currentAnimation == idleState) {
             if (Math.abs(screenPosition.x - GameWorld.player.screenPosition.x) < chaseRange) {
                 // attackFrames is not cleared when the player leaves range, so windup starts on
                 // the 31st in-range frame counted in total.
@@ -161,7 +161,7 @@ public final class EnemyBunbun extends GameObject {
                 }
             }
         }
-        else if (animator.currentAnim == windupState) {
+        else if (animator.currentAnimation == windupState) {
             // Eases toward targetY with a 0.055 factor each frame and switches to the attack
             // animation once within 40 pixels.
             position.y = MathUtils.lerp(position.y, targetY, 0.055f);
@@ -170,11 +170,11 @@ public final class EnemyBunbun extends GameObject {
             }
         }
         // slam
-        else if (animator.currentAnim == attackState) {
+        else if (animator.currentAnimation == attackState) {
             position.y = MathUtils.lerp(position.y, targetY, 0.09f);
         }
 
-        if (animator.currentAnim == chargeState) {
+        if (animator.currentAnimation == chargeState) {
             // velocity.y eases toward 3.5 and carries the enemy down; once within 10 pixels of
             // 120% of screen height below the camera top, it returns to idle.
             hoverTargetY = GameWorld.level.cameraY + Game.screenHeight * 120 / 100;
@@ -206,7 +206,7 @@ public final class EnemyBunbun extends GameObject {
         // Draws the current frame centred on screenPos without mirroring.
         Painter.drawImage(
             g,
-            animator.frames[animator.currentAnim][animator.currentFrame],
+            animator.frames[animator.currentAnimation][animator.currentFrame],
             (int) (screenPosition.x - animator.getWidth() / 2),
             (int) (screenPosition.y - animator.getHeight() / 2)
         );
@@ -219,15 +219,15 @@ public final class EnemyBunbun extends GameObject {
     public final boolean onCollision(GameObject other) {
         // Contact from a type 0 entity counts only outside the idle, rest and attack animations:
         // its stomped flag kills the enemy, otherwise hurtPlayer is called.
-        if (other.type == 0 && animator.currentAnim != idleState && animator.currentAnim != restState && animator.currentAnim != attackState) {
-            if (((Player) other).stomping && animator.currentAnim != restState) {
+        if (other.type == 0 && animator.currentAnimation != idleState && animator.currentAnimation != restState && animator.currentAnimation != attackState) {
+            if (((Player) other).stomping && animator.currentAnimation != restState) {
                 die();
             }
             else {
                 ((Player) other).takeHit(this);
             }
         }
-        else if (other.type == 2001 && other.animator.currentAnim == 0 && (animator.currentAnim != idleState && animator.currentAnim != restState)) {
+        else if (other.type == 2001 && other.animator.currentAnimation == 0 && (animator.currentAnimation != idleState && animator.currentAnimation != restState)) {
             // A type 2001 entity in its animation 0 removes one hit point per collision call, and
             // reaching zero calls die.
             if (healthBar.segments > 0) {
@@ -247,7 +247,7 @@ public final class EnemyBunbun extends GameObject {
     public final void die() {
         // Rest is also the dead state, so a second call does nothing; a player to the left gives a
         // +0.5 drift away from them.
-        if (animator.currentAnim == restState) {
+        if (animator.currentAnimation == restState) {
             return;
         }
         healthBar.segments = 0;

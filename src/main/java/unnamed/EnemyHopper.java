@@ -165,7 +165,7 @@ public final class EnemyHopper extends GameObject {
         position.y += velocity.y;
         // During animation 3 the drawn x is shifted by cooldownOffset so that frames of a
         // different width stay aligned with the body.
-        if (animator.currentAnim == 3) {
+        if (animator.currentAnimation == 3) {
             screenPosition.x = position.x - GameWorld.level.cameraX - cooldownOffset;
         }
         else {
@@ -185,7 +185,7 @@ public final class EnemyHopper extends GameObject {
         // turnMargin (10% of screen width) away; with a 240-wide screen the margin is 24, so a
         // hopper at x 100 turns left once the player is below 76 and right once the player is
         // above 124.
-        if (animator.currentAnim != 1 && animator.currentAnim != 1) {
+        if (animator.currentAnimation != 1 && animator.currentAnimation != 1) {
             if (screenPosition.x - turnMargin > GameWorld.player.screenPosition.x) {
                 facingRight = false;
             }
@@ -218,7 +218,7 @@ public final class EnemyHopper extends GameObject {
         // Draws the current frame centred on screenPos, mirrored according to facingRight.
         Painter.drawImage(
             g,
-            animator.frames[animator.currentAnim][animator.currentFrame],
+            animator.frames[animator.currentAnimation][animator.currentFrame],
             (int) (screenPosition.x - animator.getWidth()/2),
             (int) (screenPosition.y - animator.getHeight()/2),
             facingRight
@@ -263,7 +263,7 @@ public final class EnemyHopper extends GameObject {
     }
 
     public final void die() {
-        if (animator.currentAnim == 999) {
+        if (animator.currentAnimation == 999) {
             return;
         }
         // Launches the body with a sideways drift of 0.5 per frame in the facing direction,
@@ -339,7 +339,7 @@ public final class EnemyHopper extends GameObject {
 
     private boolean isAirborne() {
         // True only while animation 1, the animation die plays, is current.
-        if (animator.currentAnim != 1 && animator.currentAnim != 1) {
+        if (animator.currentAnimation != 1 && animator.currentAnimation != 1) {
             return false;
         }
         return true;

@@ -80,10 +80,10 @@ public final class FallingItem extends GameObject {
 
     public final void render(Graphics g) {
         if (!landed) {
-            Bitmap.drawBitmap(g, animator.frames[animator.currentAnim][animator.frameIndex], (int) (screenPosition.x - animator.getWidth() / 2), (int) (screenPosition.y - animator.getHeight() / 2));
+            Bitmap.drawBitmap(g, animator.frames[animator.currentAnimation][animator.currentFrame], (int) (screenPosition.x - animator.getWidth() / 2), (int) (screenPosition.y - animator.getHeight() / 2));
         } else {
             // Once landed, it is drawn with its top at screenPos.y rather than centred.
-            Bitmap.drawBitmap(g, animator.frames[animator.currentAnim][animator.frameIndex], screenPosition.x - animator.getWidth() / 2, screenPosition.y);
+            Bitmap.drawBitmap(g, animator.frames[animator.currentAnimation][animator.currentFrame], screenPosition.x - animator.getWidth() / 2, screenPosition.y);
         }
     }
 

@@ -130,11 +130,11 @@ public final class FireBall extends GameObject
     	// Rising balls use the plain call; falling or resting ones pass an extra 180.
     	if (this.displacement.y < 0)
     	{
-    		com.renderedideas.platform.p.a(g, this.animator.frames[this.animator.currentState][this.animator.currentFrame], (int)(this.screenPosition.x - this.animator.getWidth() / 2), (int)(this.screenPosition.y - this.animator.getHeight() / 2), false);
+    		com.renderedideas.platform.p.a(g, this.animator.frames[this.animator.currentAnimation][this.animator.currentFrame], (int)(this.screenPosition.x - this.animator.getWidth() / 2), (int)(this.screenPosition.y - this.animator.getHeight() / 2), false);
     	}
     	else
     	{
-    		com.renderedideas.platform.p.a(g, this.animator.frames[this.animator.currentState][this.animator.currentFrame], (int)(this.screenPosition.x - this.animator.getWidth() / 2), (int)(this.screenPosition.y - this.animator.getHeight() / 2), false, 180);
+    		com.renderedideas.platform.p.a(g, this.animator.frames[this.animator.currentAnimation][this.animator.currentFrame], (int)(this.screenPosition.x - this.animator.getWidth() / 2), (int)(this.screenPosition.y - this.animator.getHeight() / 2), false, 180);
     	}
     }
     

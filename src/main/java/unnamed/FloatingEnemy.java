@@ -42,7 +42,7 @@ public final class FloatingEnemy extends GameObject {
     }
 
     public final void render(Graphics g) {
-        Bitmap.draw(g, this.animator.frames[this.animator.state][this.animator.frameIndex], screenPosition.x - (this.animator.getWidth() / 2), screenPosition.y - (this.animator.getHeight() / 2));
+        Bitmap.draw(g, this.animator.frames[this.animator.currentAnimation][this.animator.currentFrame], screenPosition.x - (this.animator.getWidth() / 2), screenPosition.y - (this.animator.getHeight() / 2));
     }
 
     public final void onAnimationEnd(int eventId) {

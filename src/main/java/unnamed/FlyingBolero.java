@@ -193,7 +193,7 @@ public final class FlyingBolero extends GameObject {
             float animSpeed;
             // Speed is 2.0 only while clip 4 is current. For example, the 0.8 base toward a player
             // on the left gives velocityX -0.8.
-            if (animator.currentAnim != 4 && animator.currentAnim != 4) {
+            if (animator.currentAnimation != 4 && animator.currentAnimation != 4) {
                 animSpeed = 0.8f;
             } else {
                 animSpeed = 2.0f;
@@ -347,7 +347,7 @@ public final class FlyingBolero extends GameObject {
         spritePos.y += velocity.y;
         if (type != 359 && type != 351) {
             // Walking pauses while the hit clip plays.
-            if (animator.currentAnim != hitFrame) {
+            if (animator.currentAnimation != hitFrame) {
                 TileHit groundPoint;
                 TileHit wallPoint;
                 // A walker turns back when no ground lies half a hitbox ahead and 12 px below,
@@ -393,7 +393,7 @@ public final class FlyingBolero extends GameObject {
 
         // A tile 5 px below the hitbox top snaps the walker onto it and sets onPlatform, which
         // disables the ledge turn-back.
-        if (type != 359 && type != 351 && animator.currentAnim != deadFrame) {
+        if (type != 359 && type != 351 && animator.currentAnimation != deadFrame) {
             hitbox.update(this, width, height);
             TileHit frontTile;
             if ((frontTile = GameWorld.level.findTileAt((int) screenPosition.x, (int) hitbox.y + 5, false)) != null) {
@@ -412,7 +412,7 @@ public final class FlyingBolero extends GameObject {
         screenPosition.y = spritePos.y - GameWorld.level.cameraY;
 
         // A dead body is removed once it has fallen fully below the screen.
-        if (animator.currentAnim == deadFrame && screenPosition.y - hitbox.getHeight() > Game.screenHeight) {
+        if (animator.currentAnimation == deadFrame && screenPosition.y - hitbox.getHeight() > Game.screenHeight) {
             SceneManager.requestRemoval = true;
         }
 
@@ -421,7 +421,7 @@ public final class FlyingBolero extends GameObject {
             SoundManager.play(GameStates.EVENT_528);
         }
 
-        if (Input.killEnemies && animator.currentAnim != deadFrame) {
+        if (Input.killEnemies && animator.currentAnimation != deadFrame) {
             die();
         }
 
@@ -432,12 +432,12 @@ public final class FlyingBolero extends GameObject {
 
             if (animTimer > 151) {
                 animTimer = 0;
-                if (animator.currentAnim == 0) {
+                if (animator.currentAnimation == 0) {
                     isLowered = true;
                     velocityX = 4.0f * -facingSign();
                     SoundManager.stop(GameStates.EVENT_528);
                     animator.play(openFrame, false, 1);
-                } else if (animator.currentAnim == closedFrame) {
+                } else if (animator.currentAnimation == closedFrame) {
                     isLowered = false;
                     velocityX = 2.0f * -facingSign();
                     SoundManager.play(GameStates.EVENT_528);
@@ -458,7 +458,7 @@ public final class FlyingBolero extends GameObject {
 
     public final void render(Graphics g) {
         // The mirror flag is set when facing right.
-        Bitmap.drawBitmap(g, animator.frames[animator.currentAnim][animator.frameIndex], (int) (screenPosition.x - animator.getWidth() / 2), (int) (screenPosition.y - animator.getHeight() / 2), !facingLeft);
+        Bitmap.drawBitmap(g, animator.frames[animator.currentAnimation][animator.currentFrame], (int) (screenPosition.x - animator.getWidth() / 2), (int) (screenPosition.y - animator.getHeight() / 2), !facingLeft);
     }
 
     /**
@@ -472,7 +472,7 @@ public final class FlyingBolero extends GameObject {
             GameWorld.player.applyKnockback(-1.0f);
         }
 
-        if (cO.type != 0 || animator.currentAnim == deadFrame) {
+        if (cO.type != 0 || animator.currentAnimation == deadFrame) {
             return false;
         }
         Debug.print("Collision Bolero player");
@@ -561,7 +561,7 @@ public final class FlyingBolero extends GameObject {
      * hits entirely. For example, 5 hp takes hits of 2 as 3, 1, then dies.
      */
     public final void onHit(Object o, int wpn) {
-        if (animator.currentAnim == 4) {
+        if (animator.currentAnimation == 4) {
             return;
         }
         if (healthBar.segments > 0) {
@@ -584,7 +584,7 @@ public final class FlyingBolero extends GameObject {
      * frame, peaks after 16 frames and drifts away from the player.
      */
     public final void die() {
-        if (animator.currentAnim == this.deadFrame) {
+        if (animator.currentAnimation == this.deadFrame) {
             return;
         }
         healthBar.segments = 0;

@@ -184,7 +184,7 @@ public final class FlyingEnemy extends GameObject {
             }
 
             // Face the player
-            if (animator.state != GameStates.STATE_LOADING) {
+            if (animator.currentAnimation != GameStates.STATE_LOADING) {
 
                 // Uses renderPosition from the previous frame. While the player is within
                 // halfWidth of it, flipped is left unchanged.
@@ -202,11 +202,11 @@ public final class FlyingEnemy extends GameObject {
         this.screenPosition.y = position.y - GameWorld.level.cameraY;
 
         // Death logic
-        if (animator.state == GameStates.STATE_LOADING && screenPosition.y - hitbox.getHeight() > Game.screenHeight) {
+        if (animator.currentAnimation == GameStates.STATE_LOADING && screenPosition.y - hitbox.getHeight() > Game.screenHeight) {
             SceneManager.requestRemoval = true;
         }
 
-        if (Input.killEnemies && animator.state != GameStates.STATE_LOADING) {
+        if (Input.killEnemies && animator.currentAnimation != GameStates.STATE_LOADING) {
             die();
         }
 
@@ -215,14 +215,14 @@ public final class FlyingEnemy extends GameObject {
     }
 
     public final void render(Graphics g) {
-        Bitmap.draw(g, this.animator.frames[this.animator.state][this.animator.frameIndex], (int) (screenPosition.x - (animator.getWidth() / 2)), (int) (screenPosition.y - (animator.getHeight() / 2)), flipped);
+        Bitmap.draw(g, this.animator.frames[this.animator.currentAnimation][this.animator.currentFrame], (int) (screenPosition.x - (animator.getWidth() / 2)), (int) (screenPosition.y - (animator.getHeight() / 2)), flipped);
     }
 
     public final boolean onCollision(GameObject other) {
 
         // A type 0 object is cast to Player. A stomp kills this enemy; otherwise the player takes
         // a hit unless invincible. The result is false in every case.
-        if (other.type == 0 && animator.state != GameStates.STATE_LOADING) {
+        if (other.type == 0 && animator.currentAnimation != GameStates.STATE_LOADING) {
             if (((Player) other).stomping) {
                 die();
             } else if (!GameWorld.player.isInvulnerable()) {
@@ -253,7 +253,7 @@ public final class FlyingEnemy extends GameObject {
     public final void die() {
         // STATE_LOADING serves as the dying state here. update and onCollision test it, and this
         // check stops a second death.
-        if (animator.state == GameStates.STATE_LOADING) {
+        if (animator.currentAnimation == GameStates.STATE_LOADING) {
             return;
         }
         healthBar.segments = 0;

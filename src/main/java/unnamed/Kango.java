@@ -121,7 +121,7 @@ public final class Kango extends GameObject
         this.position.y += this.displacement.y;
         
         // Type 167 keeps hopping whenever it lands on ground
-        if (this.type == 167 && this.animator.currentState != 5)
+        if (this.type == 167 && this.animator.currentAnimation != 5)
         {
             TileHit collisionResult;
             
@@ -137,7 +137,7 @@ public final class Kango extends GameObject
 	        // Skipped while the hurt animation plays. Otherwise a speed of 7 or more picks
 	        // animation 2 and a speed from 0 to just under 7 picks 3; upward speeds leave the
 	        // animation unchanged.
-	        if (this.animator.currentState != this.state)
+	        if (this.animator.currentAnimation != this.state)
 	        {
 				if (this.displacement.y >= 7)
 				{
@@ -154,14 +154,14 @@ public final class Kango extends GameObject
         this.screenPosition.y = this.position.y - GameWorld.level.cameraY;
         
         // A dead body more than a hitbox height below the bottom of the screen is removed.
-        if (this.animator.currentState == 5 
+        if (this.animator.currentAnimation == 5 
         	&& this.screenPosition.y - this.hitbox.getHeight() > Game.screenHeight) 
 	    {
 	        SceneManager.requestRemoval = true;
 	    } 
         
         // The kill key kills every living Kango, whatever its distance.
-        if (Input.killEnemies && this.animator.currentState != 5) 
+        if (Input.killEnemies && this.animator.currentAnimation != 5) 
         {
         	this.die();
         }
@@ -170,7 +170,7 @@ public final class Kango extends GameObject
         
         // Facing is the mirror of MovingEnemy: flipped becomes true when the player is more than
         // range to the left and false when more than range to the right.
-        if (this.animator.currentState != 5)
+        if (this.animator.currentAnimation != 5)
 		{
 			if (this.screenPosition.x - this.range > GameWorld.player.screenPosition.x)
 	        {
@@ -191,7 +191,7 @@ public final class Kango extends GameObject
     
     public final void render(Graphics g) 
     {
-        com.renderedideas.platform.p.a(g, this.animator.frames[this.animator.currentState][this.animator.currentFrame], (int)(this.screenPosition.x - this.animator.getWidth() / 2), (int)(this.screenPosition.y - this.animator.getHeight() / 2), this.flipped);
+        com.renderedideas.platform.p.a(g, this.animator.frames[this.animator.currentAnimation][this.animator.currentFrame], (int)(this.screenPosition.x - this.animator.getWidth() / 2), (int)(this.screenPosition.y - this.animator.getHeight() / 2), this.flipped);
     }
 
     /**
@@ -246,7 +246,7 @@ public final class Kango extends GameObject
         com.renderedideas.platform.o.a("kango collision ");
     	// There is no invulnerability check here, so a non-stomping player always gets takeHit
     	// while the Kango is alive.
-    	if (obj.type == 0 && this.animator.currentState != 5) 
+    	if (obj.type == 0 && this.animator.currentAnimation != 5) 
     	{
             if (((Player)obj).stomping) 
             {
@@ -268,7 +268,7 @@ public final class Kango extends GameObject
      */
     public final void die() 
     {
-        if (this.animator.currentState == 5) 
+        if (this.animator.currentAnimation == 5) 
         {
             return;
         }

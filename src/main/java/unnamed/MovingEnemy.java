@@ -223,7 +223,7 @@ public final class MovingEnemy extends GameObject
 	        
 	        // Living vertical patrollers turn toward the player only when the player's screen x is
 	        // more than range away. Inside that band the facing stays unchanged.
-	        if (this.animator.currentState != this.targetState)
+	        if (this.animator.currentAnimation != this.targetState)
 	        {
 		        if (this.screenPosition.x - this.range > GameWorld.player.screenPosition.x)
 		        {
@@ -254,7 +254,7 @@ public final class MovingEnemy extends GameObject
 	        {
 	        	this.position.x += this.velocity.x;
 	            
-	            if (this.position.x < this.minX && this.animator.currentState != this.targetState) 
+	            if (this.position.x < this.minX && this.animator.currentAnimation != this.targetState) 
 	            {
 	            	this.velocity.x = Math.abs(this.velocity.x);
 	            	
@@ -268,14 +268,14 @@ public final class MovingEnemy extends GameObject
         this.screenPosition.y = this.position.y - GameWorld.level.cameraY;
         
         // A dead enemy more than a hitbox height below the bottom of the screen is removed.
-        if (this.animator.currentState == this.targetState 
+        if (this.animator.currentAnimation == this.targetState 
         	&& this.screenPosition.y - this.hitbox.getHeight() > Game.screenHeight) 
 	    {
 	        SceneManager.requestRemoval = true;
 	    } 
         
         // The kill key kills every living instance, whatever its distance or collision state.
-        if (Input.killEnemies && this.animator.currentState != this.targetState) 
+        if (Input.killEnemies && this.animator.currentAnimation != this.targetState) 
         {
         	this.die();
         }
@@ -289,7 +289,7 @@ public final class MovingEnemy extends GameObject
     {
     	// The current frame is passed with coordinates offset from screenPosition by half the
     	// frame size, together with flipped.
-    	com.renderedideas.platform.p.a(g, this.animator.frames[this.animator.currentState][this.animator.currentFrame], (int)(this.screenPosition.x - this.animator.getWidth() / 2), (int)(this.screenPosition.y - this.animator.getHeight() / 2), this.flipped);
+    	com.renderedideas.platform.p.a(g, this.animator.frames[this.animator.currentAnimation][this.animator.currentFrame], (int)(this.screenPosition.x - this.animator.getWidth() / 2), (int)(this.screenPosition.y - this.animator.getHeight() / 2), this.flipped);
     }
     
     public final boolean onCollision(GameObject obj) 
@@ -297,7 +297,7 @@ public final class MovingEnemy extends GameObject
     	// Only the player (type 0) counts, and only while this enemy is alive. A stomping player
     	// kills it; otherwise the player takes a hit unless invulnerable. The method always
     	// returns false.
-    	if (obj.type == 0 && this.animator.currentState != this.targetState) 
+    	if (obj.type == 0 && this.animator.currentAnimation != this.targetState) 
     	{
             if (((Player)obj).stomping) 
             {
@@ -346,7 +346,7 @@ public final class MovingEnemy extends GameObject
      */
     public final void die() 
     {
-        if (this.animator.currentState == this.targetState) 
+        if (this.animator.currentAnimation == this.targetState) 
         {
             return;
         }

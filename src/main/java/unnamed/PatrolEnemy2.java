@@ -164,16 +164,16 @@ public final class PatrolEnemy2 extends GameObject {
 
         // After death, once the body's screen y minus its hitbox height passes the screen height,
         // the level is flagged complete on every such frame.
-        if (super.animator.currentAnim == 3
+        if (super.animator.currentAnimation == 3
             && (this.screenPosition.y - this.hitbox.getHeight()) > Game.screenHeight)
             SceneManager.requestRemoval = true;
 
         // The global kill flag kills any living instance on its next update.
-        if (Input.killEnemies && super.animator.currentAnim != 3)
+        if (Input.killEnemies && super.animator.currentAnimation != 3)
             this.die();
 
         // Type 215 faces the player
-        if (super.type == 215 && super.animator.currentAnim != 3)
+        if (super.type == 215 && super.animator.currentAnimation != 3)
         {
             // Only the standing type turns this way; a walker's facing changes only at the patrol
             // reversals.
@@ -197,7 +197,7 @@ public final class PatrolEnemy2 extends GameObject {
         // Draws the current frame centred on screenPosition, passing facingRight for the
         // orientation.
         Sprite.draw(g,
-            this.animator.frames[this.animator.currentAnim][this.animator.currentFrame],
+            this.animator.frames[this.animator.currentAnimation][this.animator.currentFrame],
             (int)(this.screenPosition.x - (float)(this.animator.getWidth()  / 2)),
             (int)(this.screenPosition.y - (float)(this.animator.getHeight() / 2)),
             super.facingRight);
@@ -208,7 +208,7 @@ public final class PatrolEnemy2 extends GameObject {
     {
         // Type 0 is cast to Player. A stomp kills the enemy; otherwise the player takes the hit. A
         // dead enemy (animation 3) ignores contact.
-        if (other.type == 0 && super.animator.currentAnim != 3)
+        if (other.type == 0 && super.animator.currentAnimation != 3)
         {
             if (((Player)other).stomping)
                 this.die();
@@ -237,7 +237,7 @@ public final class PatrolEnemy2 extends GameObject {
     public final void die()
     {
         // The guard keeps repeated kill paths from rerunning the death setup.
-        if (super.animator.currentAnim == 3) return;
+        if (super.animator.currentAnimation == 3) return;
         super.healthBar.segments = 0;
         if (GameWorld.player.screenPosition.x < super.screenPosition.x)
             this.acceleration.x = 0.200000f;

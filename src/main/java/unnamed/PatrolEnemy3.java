@@ -101,7 +101,7 @@ public final class PatrolEnemy3 extends GameObject {
         this.position.y += this.displacement.y;
 
         // Turn around at ledges and walls
-        if (animator.state != hitAnimId) {
+        if (animator.currentAnimation != hitAnimId) {
             if (velocityX > 0) {
                 position.x += velocityX;
 
@@ -132,13 +132,13 @@ public final class PatrolEnemy3 extends GameObject {
         this.screenPosition.y = this.position.y - GameWorld.level.cameraY;
 
         // Death logic
-        if (this.animator.state == 2 &&
+        if (this.animator.currentAnimation == 2 &&
                 this.screenPosition.y - hitbox.getHeight() > Game.screenHeight) {
             SceneManager.requestRemoval = true;
 
         }
 
-        if (Input.killEnemies && this.animator.state != 2) {
+        if (Input.killEnemies && this.animator.currentAnimation != 2) {
             die();
         }
 
@@ -147,13 +147,13 @@ public final class PatrolEnemy3 extends GameObject {
     }
 
     public final void render(Graphics g) {
-        Bitmap.draw(g, this.animator.frames[this.animator.state][this.animator.frameIndex], (int) (this.screenPosition.x - (this.animator.getWidth() / 2)), (int) (this.screenPosition.y - (this.animator.getHeight() / 2)), this.flipped);
+        Bitmap.draw(g, this.animator.frames[this.animator.currentAnimation][this.animator.currentFrame], (int) (this.screenPosition.x - (this.animator.getWidth() / 2)), (int) (this.screenPosition.y - (this.animator.getHeight() / 2)), this.flipped);
     }
 
     public final boolean onCollision(GameObject other) {
 
         // Unlike FlyingEnemy, this applies no invincibility check before takeHit.
-        if (other.type == 0 && animator.state != 2) {
+        if (other.type == 0 && animator.currentAnimation != 2) {
             if (((Player) other).stomping) {
                 die();
             } else {
@@ -187,7 +187,7 @@ public final class PatrolEnemy3 extends GameObject {
     }
 
     public final void die() {
-        if (this.animator.state == 2) {
+        if (this.animator.currentAnimation == 2) {
             return;
         }
         healthBar.segments = 0;

@@ -97,7 +97,7 @@ public final class Projectile extends GameObject
     
     public final void render(Graphics g) 
     {
-    	com.renderedideas.platform.p.a(g, this.animator.frames[this.animator.currentState][this.animator.currentFrame], this.screenPosition.x - this.animator.getWidth() / 2, this.screenPosition.y - this.animator.getHeight() / 2);
+    	com.renderedideas.platform.p.a(g, this.animator.frames[this.animator.currentAnimation][this.animator.currentFrame], this.screenPosition.x - this.animator.getWidth() / 2, this.screenPosition.y - this.animator.getHeight() / 2);
     }
     
     public final void onAnimationEnd(int animation)

@@ -138,7 +138,7 @@ final class TutorialMessage extends GameObject
         else
         {
             Sprite.draw(g,
-                    this.animator.frames[this.animator.currentAnim][this.animator.currentFrame],
+                    this.animator.frames[this.animator.currentAnimation][this.animator.currentFrame],
                     super.screenPosition.x - this.animator.getWidth()  / 2,
                     super.screenPosition.y - this.animator.getHeight() / 2);
         }

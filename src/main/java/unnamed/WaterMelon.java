@@ -92,13 +92,13 @@ public final class WaterMelon extends GameObject {
     }
 
     public final void render(Graphics g) {
-        Bitmap.drawBitmap(g, animator.frames[animator.currentAnim][animator.frameIndex], (int) (screenPosition.x - animator.getWidth() / 2), (int) (screenPosition.y - animator.getHeight() / 2), false, rotation);
+        Bitmap.drawBitmap(g, animator.frames[animator.currentAnimation][animator.currentFrame], (int) (screenPosition.x - animator.getWidth() / 2), (int) (screenPosition.y - animator.getHeight() / 2), false, rotation);
         // Turns 5° per draw, so one full turn takes 72 frames.
         rotation = (rotation + 5) % 360;
     }
 
     public final boolean onCollision(GameObject cO) {
-        if (animator.currentAnim == 1) {
+        if (animator.currentAnimation == 1) {
             return false;
         }
 

@@ -6,8 +6,8 @@ class Door extends MapObject {
     public int frameHeight;
 
     Door() {
-        boxWidth = 24;
-        boxHeight = 36;
+        hitboxWidth = 24;
+        hitboxHeight = 36;
     }
 
     public boolean onCollision(GameObject other) {

@@ -13,7 +13,7 @@ final class Dropper extends MapObject {
             time--;
         } else if (Math.abs(GameWorld.player.position.x - position.x) < 2 * TileMap.TILE_SIZE
                 && GameWorld.player.position.y > position.y) {
-            new FallingItem(this, screenPosition.x, screenPosition.y + boxHeight);
+            new FallingItem(this, screenPosition.x, screenPosition.y + hitboxHeight);
             time = 60;
         }
         super.update();

@@ -24,15 +24,13 @@ public abstract class GameObject {
     public boolean hazardous;
     public float width;
     public float height;
-    /** The hitbox size; the object kinds name it hitbox, hit, body or box. */
+    /** The hitbox size; the object kinds name it hitbox, hit or body. */
     public float hitboxWidth;
     public float hitboxHeight;
     public float hitWidth;
     public float hitHeight;
     public float bodyWidth;
     public float bodyHeight;
-    public float boxWidth;
-    public float boxHeight;
     public Vector2 speed;
     /** The map cell that spawned the object, so the map can spawn it again once it is gone. */
     public int layer;

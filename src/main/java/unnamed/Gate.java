@@ -3,6 +3,6 @@ package unnamed;
 /** A gate (50): a narrow door, opened by a key the same way. */
 final class Gate extends Door {
     Gate() {
-        boxWidth = 12;
+        hitboxWidth = 12;
     }
 }

@@ -18,11 +18,11 @@ abstract class MapObject extends GameObject {
         animator = new Animator(this);
         animator.addAnimation(clip, 400);
         animator.play(0, false, -1);
-        boxWidth = animator.getWidth();
-        boxHeight = animator.getHeight();
+        hitboxWidth = animator.getWidth();
+        hitboxHeight = animator.getHeight();
         position.x = x + TileMap.TILE_SIZE / 2;
-        position.y = y + TileMap.TILE_SIZE - boxHeight / 2;
-        hitbox = new Hitbox(this, boxWidth, boxHeight);
+        position.y = y + TileMap.TILE_SIZE - hitboxHeight / 2;
+        hitbox = new Hitbox(this, hitboxWidth, hitboxHeight);
         if (health > 0) {
             healthBar = new HealthBar(this, health);
         }
@@ -32,7 +32,7 @@ abstract class MapObject extends GameObject {
     protected final void refresh() {
         screenPosition.x = position.x - GameWorld.level.cameraX;
         screenPosition.y = position.y - GameWorld.level.cameraY;
-        hitbox.update(this, boxWidth, boxHeight);
+        hitbox.update(this, hitboxWidth, hitboxHeight);
     }
 
     public void update() {

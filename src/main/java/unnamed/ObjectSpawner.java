@@ -64,7 +64,7 @@ class ObjectSpawner
                     risingObject.position.x = pixelX + 6.0f;
                     // starts just below the bottom of the screen
                     risingObject.position.y = Game.screenHeight + risingObject.animator.getHeight() + GameWorld.level.cameraY;
-                    risingObject.hitbox = new Hitbox(risingObject, risingObject.boxWidth, risingObject.boxHeight);
+                    risingObject.hitbox = new Hitbox(risingObject, risingObject.hitboxWidth, risingObject.hitboxHeight);
                     // Starts moving 2 to the right and 1 upward per step.
                     risingObject.velocity = new Vector2(2.0f, -1.0f);
                     risingObject.screenPosition.x = risingObject.position.x - GameWorld.level.cameraX;
@@ -128,7 +128,7 @@ class ObjectSpawner
                     door.screenPosition.x = door.position.x - GameWorld.level.cameraX;
                     door.screenPosition.y = door.position.y - GameWorld.level.cameraY;
                     door.animator.update();
-                    door.hitbox = new Hitbox(door, door.boxWidth, door.boxHeight);
+                    door.hitbox = new Hitbox(door, door.hitboxWidth, door.hitboxHeight);
                     // The frame size is copied after the first advance.
                     door.frameWidth = door.animator.getWidth();
                     door.frameHeight = door.animator.getHeight();
@@ -153,7 +153,7 @@ class ObjectSpawner
                     collectible.animator.addAnimation(TileAtlas.collectible, 100);
                     collectible.screenPosition.x = collectible.position.x - GameWorld.level.cameraX;
                     collectible.screenPosition.y = collectible.position.y - GameWorld.level.cameraY;
-                    collectible.hitbox = new Hitbox(collectible, collectible.boxWidth, collectible.boxHeight);
+                    collectible.hitbox = new Hitbox(collectible, collectible.hitboxWidth, collectible.hitboxHeight);
                     collectible.setSpawnInfo(layer, column, row);
                     ObjectLists.objects.add(collectible);
                     break;
@@ -262,7 +262,7 @@ class ObjectSpawner
                     gate.position.y = pixelY + 6.0f - gate.animator.getHeight() / 2.46f;
                     gate.screenPosition.x = gate.position.x - GameWorld.level.cameraX;
                     gate.screenPosition.y = gate.position.y - GameWorld.level.cameraY;
-                    gate.hitbox = new Hitbox(gate, gate.boxWidth, gate.boxHeight);
+                    gate.hitbox = new Hitbox(gate, gate.hitboxWidth, gate.hitboxHeight);
                     gate.setSpawnInfo(layer, column, row);
                     ObjectLists.objects.add(gate);
                     // Like the door, the gate also gets a marker at the tile corner.
@@ -386,8 +386,8 @@ class ObjectSpawner
                     // Starts half a frame below the tile top, not centred on it.
                     areaPatroller.position.y = pixelY + areaPatroller.animator.getHeight() / 2;
                     // Set before the CollisionBox is built so that the box uses a width of 15.
-                    areaPatroller.boxWidth = 15;
-                    areaPatroller.hitbox = new Hitbox(areaPatroller, areaPatroller.boxWidth, areaPatroller.boxHeight);
+                    areaPatroller.hitboxWidth = 15;
+                    areaPatroller.hitbox = new Hitbox(areaPatroller, areaPatroller.hitboxWidth, areaPatroller.hitboxHeight);
                     areaPatroller.velocity = new Vector2(1.0f, 1.0f);
                     // movement area: 20% of the screen width and 30% of its height around the start
                     areaPatroller.minX = areaPatroller.position.x - Game.screenWidth * 20 / 100;

@@ -5,7 +5,7 @@ final class RisingObject extends MapObject {
     public void update() {
         position.x += velocity.x;
         position.y += velocity.y;
-        if (screenPosition.y + boxHeight < 0) {
+        if (screenPosition.y + hitboxHeight < 0) {
             dead = true;
         }
         super.update();

@@ -50,15 +50,15 @@ public final class SwordEnemy extends GameObject
             animator.play(1, false, -1);
             speed = 0.0f;
             healthBar = new HealthBar(this, 2);
-            boxWidth = 50;
+            hitboxWidth = 50;
             jumpOffset = -animator.getHeight() * 0.125f;
         }
         // For every type, both box sides end up as 20.
-        boxHeight = (boxWidth = 20);
-        hitbox = new Hitbox(this, boxWidth, boxHeight);
+        hitboxHeight = (hitboxWidth = 20);
+        hitbox = new Hitbox(this, hitboxWidth, hitboxHeight);
         // A box height of 20 gives hoverOffset 2 and position.y = y + 3.
         hoverOffset = hitbox.getHeight() * 10 / 100;
-        hitbox.update(this, boxWidth, boxHeight);
+        hitbox.update(this, hitboxWidth, hitboxHeight);
         position = new Vector2();
         position.x = x + 6.0f;
         position.y = y + 13.0f - hitbox.getHeight() / 2;
@@ -70,7 +70,7 @@ public final class SwordEnemy extends GameObject
         velocity = new Vector2();
         displacement = new Vector2();
         animator.update();
-        hitbox.update(this, boxWidth, boxHeight);
+        hitbox.update(this, hitboxWidth, hitboxHeight);
         GameWorld.add(this);
     }
 
@@ -142,7 +142,7 @@ public final class SwordEnemy extends GameObject
         screenPosition.y += hoverOffset;
         animator.update();
         screenPosition.y -= hoverOffset;
-        hitbox.update(this, boxWidth, boxHeight);
+        hitbox.update(this, hitboxWidth, hitboxHeight);
         // The box is trimmed after each refresh. Walking trims 35 off the top and 30 off the side
         // away from the facing.
         if (walking) {
